@@ -1,0 +1,14 @@
+package com.ixbevo.closerange.page.me.model;
+
+import com.ixbevo.closerange.mvp_base.MvpActivity;
+import com.ixbevo.closerange.mvp_base.MvpModel;
+
+/**
+ * Holds no requests and only binds the activity to the MVP base.
+ */
+public class MeMoreModel extends MvpModel {
+
+    public MeMoreModel(MvpActivity mvpActivity) {
+        super(mvpActivity);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixbevo.closerange.page.square.iview;
+
+import com.ixbevo.closerange.bean.PayBean;
+
+import java.math.BigDecimal;
+import java.util.Map;
+
+public interface IRewardView {
+
+    /**
+     * BigDecimal keeps the amount free of binary floating-point rounding.
+     */
+    BigDecimal getRewardMoney();
+
+    String getRewardContent();
+
+    String getRewardType();
+
+    String getRewardTarget();
+
+    void rewardAddOk(PayBean payBean);
+
+    Map<String, Object> getWXPayParams(PayBean payBean);
+}
