@@ -68,7 +68,7 @@ public class HttpClientOss {
                 .client(builder.build())
                 .addConverterFactory(OssConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://dx.upload-host.example/")
+                .baseUrl(HttpClient.getBaseUrl())
                 .build();
     }
 

@@ -1,5 +1,7 @@
 package com.ixbevo.closerange.socket;
 
+import com.ixbevo.closerange.net.HttpClient;
+
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -91,7 +93,7 @@ public class WebSocketService extends Service {
      */
     private String socketUrl;
 
-    private String socketHost = "ws://203.0.113.10:5001/sk?token=";
+    private String socketHost = "ws://" + HttpClient.getHost() + "/sk?token=";
 
     public class ServiceBinder extends Binder {
         public WebSocketService getService() {

@@ -37,7 +37,7 @@ public class UserHomeModel extends MvpModel {
     public void getUserDetail(String userId,final OnRequestCallback onRequestCallback) {
         // The header depends on login state, so a guest can still open a profile. Only this method
         // picks the no-login header; the others here always send getHeader().
-        String headerInfo;
+        Map<String, Object> headerInfo;
 
         if (MyUtils.login(mvpActivity)) {
             headerInfo = HeaderUtils.getInstance().getHeader();

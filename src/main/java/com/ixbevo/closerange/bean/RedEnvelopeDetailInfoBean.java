@@ -1,0 +1,4 @@
+package com.ixbevo.closerange.bean;
+
+public class RedEnvelopeDetailInfoBean {
+}

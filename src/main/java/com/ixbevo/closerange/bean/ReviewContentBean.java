@@ -1,0 +1,124 @@
+package com.ixbevo.closerange.bean;
+
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * A top-level comment row (item type 0); its replies are the expandable sub items (type 1).
+ */
+public class ReviewContentBean extends AbstractExpandableItem<ReviewContentSubBean> implements MultiItemEntity {
+    private String title;
+    private String content;
+    private String time;
+    private String commentId;
+    private String contentId;
+    private String userId;
+    private String beSureUserId;
+    private String beReviewUserId;
+    private String beReviewUserName;
+    private ReviewBean.UserBean userBean;
+    private String url;
+    private boolean show;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public String getCommentId() {
+        return commentId;
+    }
+
+    public void setCommentId(String commentId) {
+        this.commentId = commentId;
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getBeSureUserId() {
+        return beSureUserId;
+    }
+
+    public void setBeSureUserId(String beSureUserId) {
+        this.beSureUserId = beSureUserId;
+    }
+
+    public String getBeReviewUserId() {
+        return beReviewUserId;
+    }
+
+    public void setBeReviewUserId(String beReviewUserId) {
+        this.beReviewUserId = beReviewUserId;
+    }
+
+    public String getBeReviewUserName() {
+        return beReviewUserName;
+    }
+
+    public void setBeReviewUserName(String beReviewUserName) {
+        this.beReviewUserName = beReviewUserName;
+    }
+
+    public void setUserBean(ReviewBean.UserBean userBean) {
+        this.userBean = userBean;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public boolean isShow() {
+        return show;
+    }
+
+    public void setShow(boolean show) {
+        this.show = show;
+    }
+
+    @Override
+    public int getItemType() {
+        return 0;
+    }
+
+    @Override
+    public int getLevel() {
+        return 0;
+    }
+}

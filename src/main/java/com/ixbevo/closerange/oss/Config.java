@@ -1,0 +1,11 @@
+package com.ixbevo.closerange.oss;
+
+/**
+ * OSS settings read by OssUtils.
+ */
+public class Config {
+    /**
+     * URL prefix put before an uploaded object's key to make its public link.
+     */
+    public static String prefix = "";
+}

@@ -1,0 +1,14 @@
+package com.ixbevo.closerange.utils;
+
+import android.content.Context;
+
+public class SizeUtils {
+
+    private SizeUtils() {
+    }
+
+    public static int dp2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}
