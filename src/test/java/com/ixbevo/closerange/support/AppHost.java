@@ -2,6 +2,8 @@ package com.ixbevo.closerange.support;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -18,6 +20,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Deque;
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +45,9 @@ public final class AppHost {
     }
 
     private final Deque<Screen> mScreens = new ArrayDeque<>();
+
+    /** Intents for screens of other apps, in the order the app sent them. */
+    public final List<Intent> externalIntents = new ArrayList<>();
 
     /** Starts the app as the launcher does, and waits until the given activity shows. */
     public static AppHost launch(Class<? extends Activity> until) {
@@ -109,6 +116,10 @@ public final class AppHost {
                     continue;
                 }
             }
+            if (top != null && answerPermissionRequest(top)) {
+                changed = true;
+                continue;
+            }
             if (top != null && top.isFinishing()) {
                 finishTop();
                 changed = true;
@@ -117,12 +128,38 @@ public final class AppHost {
         }
     }
 
+    /** Whether the user allows what the app asks for when Android shows the permission dialog. */
+    public boolean allowPermissions = true;
+
+    private ShadowActivity.PermissionsRequest mAnswered;
+
+    private boolean answerPermissionRequest(Activity top) {
+        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+        if (request == null || request == mAnswered) {
+            return false;
+        }
+        mAnswered = request;
+        int[] results = new int[request.requestedPermissions.length];
+        if (allowPermissions) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return true;
+    }
+
     private void start(Intent intent, int requestCode) {
+        Class<? extends Activity> cls = activityClass(intent);
+        if (cls == null) {
+            // Another app's screen (dialer, settings, a share target): nothing of this app runs.
+            externalIntents.add(intent);
+            return;
+        }
         Screen caller = mScreens.peek();
         if (caller != null && !caller.controller.get().isFinishing()) {
             caller.controller.pause();
         }
-        Class<? extends Activity> cls = activityClass(intent);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         mScreens.push(new Screen(controller, requestCode));
         if (caller != null && !caller.controller.get().isFinishing()) {
@@ -172,8 +209,17 @@ public final class AppHost {
 
     @SuppressWarnings("unchecked")
     private static Class<? extends Activity> activityClass(Intent intent) {
+        String name;
+        if (intent.getComponent() != null) {
+            name = intent.getComponent().getClassName();
+        } else {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (info == null || !RuntimeEnvironment.getApplication().getPackageName().equals(info.activityInfo.packageName)) {
+                return null;
+            }
+            name = info.activityInfo.name;
+        }
         try {
-            String name = intent.getComponent().getClassName();
             return (Class<? extends Activity>) Class.forName(name);
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException(e);

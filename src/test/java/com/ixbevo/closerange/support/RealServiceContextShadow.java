@@ -28,10 +28,13 @@ public class RealServiceContextShadow extends ShadowContextImpl {
     @Implementation
     @Override
     protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
-        ServiceController<? extends Service> controller = Robolectric.buildService(serviceClass(intent), intent).create();
-        final IBinder binder = controller.get().onBind(intent);
-        BOUND.put(connection, controller);
-        new Handler(Looper.getMainLooper()).post(() -> connection.onServiceConnected(intent.getComponent(), binder));
+        // As on a device, the service is created and connected later, on the main looper.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ServiceController<? extends Service> controller = Robolectric.buildService(serviceClass(intent), intent).create();
+            IBinder binder = controller.get().onBind(intent);
+            BOUND.put(connection, controller);
+            connection.onServiceConnected(intent.getComponent(), binder);
+        });
         return true;
     }
 
