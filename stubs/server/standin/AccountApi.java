@@ -360,7 +360,7 @@ public class AccountApi implements Areas.Area {
         return a;
     }
 
-    private static State.Account newAccount(State st, String phone, int regType) {
+    public static State.Account newAccount(State st, String phone, int regType) {
         State.Account a = new State.Account();
         a.id = st.newId();
         a.cellphone = phone;

@@ -1,9 +1,12 @@
 package com.ixbevo.closerange.support;
 
+import com.ixbevo.closerange.R;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -22,8 +25,10 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // The server listens where the app's server_host setting points.
+        String host = RuntimeEnvironment.getApplication().getString(R.string.server_host);
         server = new StandInServer();
-        server.start(8866);
+        server.start(Integer.parseInt(host.substring(host.lastIndexOf(':') + 1)));
     }
 
     @After

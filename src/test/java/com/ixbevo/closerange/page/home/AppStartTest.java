@@ -1,6 +1,8 @@
 package com.ixbevo.closerange.page.home;
 
 import com.ixbevo.closerange.page.home.activity.MainActivity;
+import com.ixbevo.closerange.sp.LoginSp;
+import com.ixbevo.closerange.support.AppFlows;
 import com.ixbevo.closerange.support.AppHost;
 import com.ixbevo.closerange.support.AppTestBase;
 
@@ -18,5 +20,13 @@ public class AppStartTest extends AppTestBase {
         host.settle(1500);
         host.screenshot("main");
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.path.equals("/crypto/setKey")));
+    }
+
+    @Test
+    public void seededUserLogsInFromTheMeTab() {
+        AppFlows.seedAccount(server, "13800000001", "abc123", "小明");
+        AppHost host = AppHost.launch(MainActivity.class);
+        AppFlows.loginThroughUi(host, "13800000001", "abc123");
+        assertTrue(LoginSp.getInstance().isLogin(host.top()));
     }
 }
