@@ -77,12 +77,15 @@ public class StandInServer {
         public final String path;
         public final Map<String, String> query;
         public final String body;
+        /** Content type the app sent: an encrypted POST arrives as a form. */
+        public final String contentType;
 
-        Logged(String method, String path, Map<String, String> query, String body) {
+        Logged(String method, String path, Map<String, String> query, String body, String contentType) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.body = body;
+            this.contentType = contentType;
         }
 
         @Override
@@ -268,7 +271,7 @@ public class StandInServer {
             }
         } catch (ApiError e) {
             if (req == null) {
-                log(new Logged(request.getMethod(), path, query, new String(raw, Req.UTF8)));
+                log(new Logged(request.getMethod(), path, query, new String(raw, Req.UTF8), request.getHeader("Content-Type")));
             }
             code = e.code;
             msg = e.getMessage();
@@ -297,7 +300,7 @@ public class StandInServer {
     }
 
     private void log(Req req) {
-        log(new Logged(req.method, req.path, req.query, req.text()));
+        log(new Logged(req.method, req.path, req.query, req.text(), req.headers.get("Content-Type")));
     }
 
     private void log(Logged entry) {
@@ -334,7 +337,7 @@ public class StandInServer {
 
             @Override
             public void onMessage(WebSocket webSocket, String text) {
-                log(new Logged("WS", SOCKET_PATH, new HashMap<String, String>(), text));
+                log(new Logged("WS", SOCKET_PATH, new HashMap<String, String>(), text, null));
                 JsonObject frame;
                 try {
                     frame = JsonParser.parseString(text).getAsJsonObject();

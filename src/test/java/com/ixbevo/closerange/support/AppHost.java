@@ -52,11 +52,16 @@ public final class AppHost {
     /** Starts the app as the launcher does, and waits until the given activity shows. */
     public static AppHost launch(Class<? extends Activity> until) {
         AppHost host = new AppHost();
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        host.start(intent, -1);
+        host.startFromLauncher();
         host.waitFor(until);
         return host;
+    }
+
+    /** Starts the activity of the launcher intent, as tapping the app's icon does. */
+    public void startFromLauncher() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        start(intent, -1);
     }
 
     public Activity top() {
