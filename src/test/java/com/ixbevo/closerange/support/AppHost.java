@@ -161,6 +161,10 @@ public final class AppHost {
             caller.controller.pause();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        if (caller != null && caller.controller.get().isFinishing()) {
+            // A screen that finished as it started this one is destroyed now, as on a device.
+            finish(mScreens.pop(), false);
+        }
         mScreens.push(new Screen(controller, requestCode));
         if (caller != null && !caller.controller.get().isFinishing()) {
             caller.controller.stop();
@@ -168,7 +172,10 @@ public final class AppHost {
     }
 
     private void finishTop() {
-        Screen done = mScreens.pop();
+        finish(mScreens.pop(), true);
+    }
+
+    private void finish(Screen done, boolean resumeCaller) {
         Activity finished = done.controller.get();
         done.controller.pause();
         Screen caller = mScreens.peek();
@@ -180,7 +187,7 @@ public final class AppHost {
                         ClassParameter.from(int.class, shadow.getResultCode()),
                         ClassParameter.from(Intent.class, shadow.getResultIntent()));
             }
-            if (!caller.controller.get().isFinishing()) {
+            if (resumeCaller && !caller.controller.get().isFinishing()) {
                 caller.controller.restart().start().resume();
             }
         }
