@@ -111,38 +111,23 @@ public class AddPersonInfoActivity extends MvpActivity<AddPersonInfoView, AddPer
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Both boxes run the same toggle. Any tap flips sex between 0 and 1, including a tap
-            // on the box that already looks chosen.
             case R.id.me_addpersoninfo_choice_nan:
 
-                if (sex == 0) {
-                    sex = 1;
-                    setStateChoiceNv();
-                } else {
-                    sex = 0;
-                    setStateChoiceNan();
-                }
+                sex = 0;
+                setStateChoiceNan();
 
                 break;
             case R.id.me_addpersoninfo_choice_nv:
-                if (sex == 0) {
-                    sex = 1;
-                    setStateChoiceNv();
-                } else {
-                    sex = 0;
-                    setStateChoiceNan();
-                }
+                sex = 1;
+                setStateChoiceNv();
                 break;
             case R.id.me_addpersoninfo_sumbit:
-                // MainActivity is started right after the update request is issued, without
-                // waiting for its result.
                 mPresenter.updateUserInfo();
 
                 Intent intent = new Intent(AddPersonInfoActivity.this, MainActivity.class);
                 // The untrimmed text is used here and for LoginSp, while getUserName trims.
                 intent.putExtra("loginname", mMeAddpersoninfoName.getText().toString());
-                LoginSp.getInstance().setSpAvatarloginname(this , mMeAddpersoninfoName.getText().toString());
-                startActivity(intent);
+                LoginSp.getInstance().setSpNickname(this , mMeAddpersoninfoName.getText().toString());
                 break;
             case R.id.me_addpersoninfo_icon:
                 clickHand();

@@ -180,6 +180,7 @@ public class LoginActivity extends MvpActivity<ILoginView, LoginPresenter>
             @Override
             public void onActivityResult(int resultCode, @Nullable Intent data) {
                 if (resultCode == RESULT_OK) {
+                    MyApplication.getInstance().bindWebSocketServiece();
                     mPresenter.getUserDetail();
                 }
             }

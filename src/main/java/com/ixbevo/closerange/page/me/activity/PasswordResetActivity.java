@@ -90,10 +90,6 @@ public class PasswordResetActivity extends MvpActivity<IPasswordResetView, Passw
                 }
 
                 mPresenter.forgetPassword();
-                // The screen finishes and MainActivity opens right after the request is issued,
-                // without waiting for psdResetOver.
-                finish();
-                startActivity(MainActivity.class);
                 break;
         }
     }
@@ -108,6 +104,7 @@ public class PasswordResetActivity extends MvpActivity<IPasswordResetView, Passw
         ListenerManager.getInstance().sendBroadCast("updata");
         MyApplication.getInstance().unBindWebSocketServiece();
         startActivity(LoginActivity.class);
+        finish();
     }
 
     @Override

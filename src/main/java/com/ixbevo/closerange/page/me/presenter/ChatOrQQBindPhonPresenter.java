@@ -1,6 +1,7 @@
 package com.ixbevo.closerange.page.me.presenter;
 
 import com.ixbevo.closerange.bean.BaseBean;
+import com.ixbevo.closerange.bean.WeChatBindPhoneBean;
 import com.ixbevo.closerange.bean.WeChatInfo;
 import com.ixbevo.closerange.mvp_base.MvpActivity;
 import com.ixbevo.closerange.mvp_base.MvpModel;
@@ -34,7 +35,7 @@ public class ChatOrQQBindPhonPresenter extends MvpPresenter {
             mChatOrQQBindPhoneModel.bindingPhone(userInfo.getHeadimgurl(), mIView.getVerifyCode(), userInfo.getNickname(), null, userInfo.getSex(), mIView.getPhoneNumber(), userInfo.getOpenid(), new MvpModel.OnRequestCallback() {
                 @Override
                 public void onSuccess(BaseBean baseBean1) {
-
+                    mIView.bindSuccess((WeChatBindPhoneBean) baseBean1.getData());
                 }
 
                 @Override
