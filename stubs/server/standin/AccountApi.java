@@ -228,6 +228,7 @@ public class AccountApi implements Areas.Area {
         // data = LevelInfoBean {task:[{taskName, finishNum, total, waitFinishNum}], power:{...}}
         server.route("GET", "/ums/level/anGetMyLevel", req -> {
             State.Account a = req.user();
+            ProfileApi.updateLevel(st, a);
             JsonArray tasks = new JsonArray();
             for (Map.Entry<String, Integer> e : st.taskTotals.entrySet()) {
                 int total = e.getValue();
@@ -317,6 +318,7 @@ public class AccountApi implements Areas.Area {
 
     /** GetUserDetailBean. */
     static JsonObject detailJson(State st, State.Account a, String viewerId) {
+        ProfileApi.updateLevel(st, a);
         JsonObject o = userJson(st, a, viewerId);
         o.addProperty("integral", a.integral);
         o.addProperty("isAnonymous", a.isAnonymous);

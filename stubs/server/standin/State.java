@@ -136,6 +136,18 @@ public class State {
 
     private long lastId = 10000;
 
+    // ---- profile area: certifications, blacklist, shield list, usual location ----
+    /** userId -> real-name certification {name, idCard} (entered by the service's staff). */
+    public final Map<String, JsonObject> certifications = new HashMap<>();
+    /** userId -> organisation certification {name, tel, img, lat, lon, status 0 待审核 / 1 通过 / 2 未通过}. */
+    public final Map<String, JsonObject> organizeAuths = new HashMap<>();
+    /** userId -> ids of the users they put in the blacklist ("小黑屋"), oldest first. */
+    public final Map<String, Set<String>> blacklists = new HashMap<>();
+    /** userId -> ids of the users they shield (type 0: hide my posts from them), oldest first. */
+    public final Map<String, Set<String>> shields = new HashMap<>();
+    /** userId -> usual location (QueryEverLocationBean: province, city, district, street, poi, address, lat, lon). */
+    public final Map<String, JsonObject> usualLocations = new HashMap<>();
+
     public State() {
         try {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");

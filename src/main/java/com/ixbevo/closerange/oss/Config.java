@@ -1,5 +1,7 @@
 package com.ixbevo.closerange.oss;
 
+import com.ixbevo.closerange.net.HttpClient;
+
 /**
  * OSS settings read by OssUtils.
  */
@@ -7,5 +9,5 @@ public class Config {
     /**
      * URL prefix put before an uploaded object's key to make its public link.
      */
-    public static String prefix = "";
+    public static String prefix = HttpClient.getBaseUrl() + "dx-file/";
 }

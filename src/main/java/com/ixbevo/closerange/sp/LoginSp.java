@@ -480,6 +480,14 @@ public class LoginSp {
         edit.commit(); //提交修改
     }
 
+    //spUserSex 性别
+    public void setSpUserSex(Context context,int sex){
+        SharedPreferences preferences = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+        SharedPreferences.Editor edit = preferences.edit();
+        edit.putInt(SP_USER_SEX, sex);
+        edit.commit(); //提交修改
+    }
+
     //spNickName 昵称
     public void setSpNickname(Context context,String spNickName){
         SharedPreferences preferences = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
@@ -493,6 +501,7 @@ public class LoginSp {
         SharedPreferences preferences = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = preferences.edit();
         edit.putString(SP_USER_AVATARURL, userAvatarUrl);
+        edit.putString(SP_AVATARURL, userAvatarUrl);
         edit.commit(); //提交修改
     }
 

@@ -162,6 +162,8 @@ public class OrganizationCertificationActivity extends MvpActivity<OrganCertific
 
     @Override
     public void loadUpDateOrganInfoSuccess() {
+        ToastUtils.show("资料已提交，请等待审核");
+        finish();
 
     }
 

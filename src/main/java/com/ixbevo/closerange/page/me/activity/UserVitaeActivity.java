@@ -76,6 +76,9 @@ public class UserVitaeActivity extends MvpActivity<IUserVitaeView, UserVitaePres
             case R.id.me_userVitae_bar_name:
                 clickName();
                 break;
+            case R.id.me_userVitae_bar_sex:
+                clickSex();
+                break;
             default:
                 break;
         }
@@ -128,9 +131,10 @@ public class UserVitaeActivity extends MvpActivity<IUserVitaeView, UserVitaePres
                 .setListener(new MenuDialog.OnListener() {
                     @Override
                     public void onSelected(Dialog dialog, int position, String data) {
-                        // Only the bar text changes here. data is the chosen label, for example
-                        // the boy string at position 0.
+                        // data is the chosen label, for example the boy string at position 0,
+                        // which is also the sex value sent (0 男 / 1 女).
                         mMeUserVitaeBarSex.setRightText(data);
+                        mPresenter.replaceSex(position);
                     }
 
                     @Override
@@ -193,6 +197,12 @@ public class UserVitaeActivity extends MvpActivity<IUserVitaeView, UserVitaePres
         // The address is stored again before "updata" is broadcast, so other pages see the new
         // avatar.
         LoginSp.getInstance().setSpAvatarurl(this,s);
+        ListenerManager.getInstance().sendBroadCast("updata");
+    }
+
+    @Override
+    public void replaceSexOk(int sex) {
+        LoginSp.getInstance().setSpUserSex(this,sex);
         ListenerManager.getInstance().sendBroadCast("updata");
     }
     /*==================== I USER VITAE VIEW =====================*/

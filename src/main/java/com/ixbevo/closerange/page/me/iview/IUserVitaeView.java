@@ -18,4 +18,5 @@ public interface IUserVitaeView {
 
     void upHandImgOk(GetUploadInfoBean bean);
     void replaceHandImageOk(String imageId);
+    void replaceSexOk(int sex);
 }

@@ -50,4 +50,22 @@ public class UserVitaeModel extends MvpModel {
                 });
 
     }
+
+    public void upUserSex(int sex, final MvpModel.OnRequestCallback onRequestCallback){
+        Map<String,Object> params = new HashMap<>();
+        params.put("sex",sex);
+        String userId = LoginSp.getInstance().getSpUserId(mvpActivity);
+        doActivitySubscribe(HttpClient.getService(RequestApi.class).upUserDetail(userId, HeaderUtils.getInstance().getHeader(),params),
+                new HttpSubscriber<NULLBean>(mvpActivity,true){
+                    @Override
+                    public void onSuccess(BaseBean<NULLBean> baseBean) {
+                        onRequestCallback.onSuccess(baseBean);
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        onRequestCallback.onFailed(msg);
+                    }
+                });
+    }
 }

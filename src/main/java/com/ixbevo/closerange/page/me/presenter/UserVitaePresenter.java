@@ -53,4 +53,18 @@ public class UserVitaePresenter extends MvpPresenter {
             }
         });
     }
+
+    public void replaceSex(final int sex) {
+        mUserVitaeModel.upUserSex(sex, new MvpModel.OnRequestCallback() {
+            @Override
+            public void onSuccess(BaseBean result) {
+                mIUserVitaeView.replaceSexOk(sex);
+            }
+
+            @Override
+            public void onFailed(String erroCode) {
+
+            }
+        });
+    }
 }
