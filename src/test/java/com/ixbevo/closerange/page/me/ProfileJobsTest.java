@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixbevo.closerange.R;
+import com.ixbevo.closerange.bean.NoticeBean;
 import com.ixbevo.closerange.page.home.activity.MainActivity;
 import com.ixbevo.closerange.page.me.activity.UpBriefIntroductionActivity;
 import com.ixbevo.closerange.page.me.activity.UpNameActivity;
@@ -20,10 +21,12 @@ import com.xuanluo.lkaleidoscope.ui.LKaleidoGridShowActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +89,24 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("个性签名:住在河边", ((TextView) profile.findViewById(R.id.user_home_center_sign)).getText().toString());
         ImageView sex = profile.findViewById(R.id.user_home_center_sex_xiv);
         assertEquals(R.drawable.gerenzhuye_nv, shadowOf(sex.getDrawable()).getCreatedFromResId());
-        host.runUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("/dfs/file/" + file)), 5000);
+        NoticeBean.UserBean shown = (NoticeBean.UserBean) profile.getIntent().getSerializableExtra(UserHomeCenterActivity.JUMP_DATA_USER_ID);
+        assertEquals(me.avatarUrl, shown.getAvatarUrl());
+    }
+
+    @Test
+    public void anUnchangedSignatureIsNotSent() {
+        State.Account me = AppFlows.seedAccount(server, "13800000012", "abc123", "小明");
+        me.sign = "住在河边";
+        AppHost host = loggedIn(me);
+        AppFlows.tap(host, R.id.me_center_name_xtv);
+        host.waitFor(UserHomeCenterActivity.class);
+        AppFlows.tap(host, R.id.user_home_center_edit);
+        host.waitFor(UserVitaeActivity.class);
+        AppFlows.tap(host, R.id.me_userVitae_bar_BriefIntroduction);
+        host.waitFor(UpBriefIntroductionActivity.class);
+        MeFlows.tapTitleRight(host, R.id.me_upBriefintroduction_titleBar);
+        assertEquals("请输入新的简介", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.top() instanceof UpBriefIntroductionActivity);
+        assertFalse(server.requests().stream().anyMatch(r -> r.method.equals("POST") && r.path.startsWith("/ums/detail/")));
     }
 }

@@ -169,12 +169,13 @@ public class LocationManageActivity extends MvpActivity<ILocationManageView, Loc
     }
 
     /**
-     * Shows the current fix's POI name, not the AOI name, in the usual row. mData is not updated
-     * here, so tapping the row still returns the earlier bean, or nothing if there is none.
+     * Shows the current fix's POI name in the usual row until the stored location is queried
+     * again, which refreshes mData and the row.
      */
     @Override
     public void loadSetLocationPoi() {
         ToastUtils.show("设置常用位置成功");
+        mPresenter.queryEverLocation();
         if (EmptyUtils.isNotEmpty(getLocation())) {
             //显示常用位置布局
             mMeLocationOfenLl.setVisibility((View.VISIBLE));

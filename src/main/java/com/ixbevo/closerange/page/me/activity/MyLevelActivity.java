@@ -199,16 +199,16 @@ public class MyLevelActivity extends MvpActivity<MyLevelIView, MyLevelPresenter>
         }
         if (EmptyUtils.isNotEmpty(powerList.getGeneralRelease()) && powerList.getGeneralRelease() > 0) {
             if (powerList.getGeneralRelease() > 100) {
-                authorityBeanList.add(setAuthorityBeanInfo("每天可以发布" + powerList.getGeneralRelease() + "篇普通文章"));
-            } else {
                 authorityBeanList.add(setAuthorityBeanInfo("每天可以不限次数发布普通文章"));
+            } else {
+                authorityBeanList.add(setAuthorityBeanInfo("每天可以发布" + powerList.getGeneralRelease() + "篇普通文章"));
             }
         }
         if (EmptyUtils.isNotEmpty(powerList.getRedGeneralRelease()) && powerList.getRedGeneralRelease() > 0) {
             if (powerList.getRedGeneralRelease() > 100) {
-                authorityBeanList.add(setAuthorityBeanInfo("每天可以发布" + powerList.getRedGeneralRelease() + "个红包"));
-            } else {
                 authorityBeanList.add(setAuthorityBeanInfo("每天可以不限次数发布红包"));
+            } else {
+                authorityBeanList.add(setAuthorityBeanInfo("每天可以发布" + powerList.getRedGeneralRelease() + "个红包"));
             }
         }
         if (EmptyUtils.isNotEmpty(powerList.getAnonymComment()) && powerList.getAnonymComment() > 0) {

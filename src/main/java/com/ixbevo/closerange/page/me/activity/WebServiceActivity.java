@@ -6,6 +6,7 @@ import butterknife.BindView;
 
 import com.ixbevo.closerange.R;
 import com.ixbevo.closerange.mvp_base.MvpActivity;
+import com.ixbevo.closerange.net.HttpClient;
 import com.ixbevo.closerange.page.me.iview.IWebServiceView;
 import com.ixbevo.closerange.page.me.presenter.WebServicePresenter;
 
@@ -33,7 +34,7 @@ public class WebServiceActivity extends MvpActivity<IWebServiceView, WebServiceP
     @Override
     protected void initView() {
         // The page loads each time the view is set up. No WebView settings are changed here.
-        mWebServiceWeb.loadUrl("http://treaty.example/");
+        mWebServiceWeb.loadUrl(HttpClient.getBaseUrl() + "treaty/service.html");
     }
 
     @Override
