@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Model for the user-vitae screen. Its only request sends the avatar URL for the user who is
+ * Model for the user-vitae screen. Its requests send the avatar URL or the sex of the user who is
  * logged in.
  */
 public class UserVitaeModel extends MvpModel {
