@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Model for the user-vitae screen. Its only request sends the avatar URL for the user who is
+ * Model for the user-vitae screen. Its requests send the avatar URL or the sex of the user who is
  * logged in.
  */
 public class UserVitaeModel extends MvpModel {
@@ -49,5 +49,23 @@ public class UserVitaeModel extends MvpModel {
                     }
                 });
 
+    }
+
+    public void upUserSex(int sex, final MvpModel.OnRequestCallback onRequestCallback){
+        Map<String,Object> params = new HashMap<>();
+        params.put("sex",sex);
+        String userId = LoginSp.getInstance().getSpUserId(mvpActivity);
+        doActivitySubscribe(HttpClient.getService(RequestApi.class).upUserDetail(userId, HeaderUtils.getInstance().getHeader(),params),
+                new HttpSubscriber<NULLBean>(mvpActivity,true){
+                    @Override
+                    public void onSuccess(BaseBean<NULLBean> baseBean) {
+                        onRequestCallback.onSuccess(baseBean);
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        onRequestCallback.onFailed(msg);
+                    }
+                });
     }
 }
