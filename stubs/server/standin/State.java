@@ -134,6 +134,78 @@ public class State {
     /** Task name -> times needed (LevelInfoBean.TaskBean.total); "login" counts days. */
     public final Map<String, Integer> taskTotals = new LinkedHashMap<>();
 
+    // ---- pay area (PayApi): orders, red envelopes, bills, bank cards, withdrawals ----
+
+    /** A payment order made by /pay/reward/add; paid only when the payment side says so (PayApi.markPaid). */
+    public static class Order {
+        public String outTradeNo;
+        public String prepayId;
+        public String sign;
+        public String payerId;
+        public String toUserId;
+        public double money;
+        public String content;
+        /** Pay type as sent: "1" Alipay, "0" WeChat, null when the screen sends none. */
+        public String payWay;
+        public boolean paid;
+        public long createTime;
+    }
+
+    /** A red envelope on a post: money shared out in num shares, grabbed one share per user. */
+    public static class RedEnvelope {
+        public String id;
+        public String postId;
+        public String userId;
+        public double money;
+        public int num;
+        public String type = "0";
+        public final List<Grab> grabs = new ArrayList<>();
+    }
+
+    public static class Grab {
+        public String userId;
+        public double money;
+        public long createTime;
+    }
+
+    /** One line of a user's bills. transactionType 0 红包 / 1 打赏 / 3 提现; type 0 income / 1 expense. */
+    public static class Bill {
+        public String userId;
+        /** Whose name and avatar the line shows. */
+        public String otherUserId;
+        public int transactionType;
+        public int type;
+        public double money;
+        public long createTime;
+    }
+
+    public static class BankCard {
+        public String id;
+        public String userId;
+        public String cardNo;
+        public String name;
+        public String phone;
+        public String userIdCard;
+        public String bankName;
+        public String cardBin;
+    }
+
+    public static class Withdrawal {
+        public String id;
+        public String userId;
+        public String openid;
+        public double money;
+        public int type;
+        public long createTime;
+    }
+
+    public final List<Order> orders = new ArrayList<>();
+    public final Map<String, RedEnvelope> redEnvelopes = new LinkedHashMap<>();
+    /** Oldest first. */
+    public final List<Bill> bills = new ArrayList<>();
+    public final List<BankCard> bankCards = new ArrayList<>();
+    public final List<Withdrawal> withdrawals = new ArrayList<>();
+
     private long lastId = 10000;
 
     public State() {

@@ -2,13 +2,13 @@ package com.ixbevo.closerange.bean;
 
 public class RedEnvelopeInfoBean {
     private Integer isDel;
-    private String userId;
+    private String money;
 
     public Integer getIsDel() {
         return isDel;
     }
 
-    public String getUserId() {
-        return userId;
+    public String getMoney() {
+        return money;
     }
 }

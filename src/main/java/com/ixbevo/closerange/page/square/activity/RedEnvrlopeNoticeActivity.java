@@ -133,9 +133,6 @@ public class RedEnvrlopeNoticeActivity extends MvpActivity<IRedEnvrlopeNoticieVi
                 // quietly without it.
                 String redEnvelopeId = noticeUserId.getRedEnvelopeId();
                 mPresenter.redEnvelopeGrab(redEnvelopeId);
-                 // The detail screen opens at once, without waiting for the grab result;
-                 // redEnvelopeGrabOver is empty in this class.
-                 enterRedEnvelopeDetail(mRedmoney, 0,mMResult);
                 break;
             case R.id.red_envrlope_tv_notice:
                 enterRedEnvelopeDetail(mRedmoney, 1, mMResult);
@@ -147,5 +144,7 @@ public class RedEnvrlopeNoticeActivity extends MvpActivity<IRedEnvrlopeNoticieVi
         }
     }
     @Override
-    public void redEnvelopeGrabOver(RedEnvelopeGrabBean o,String redMoney) {}
+    public void redEnvelopeGrabOver(RedEnvelopeGrabBean o,String redMoney) {
+        enterRedEnvelopeDetail(o.getMoney().toString(), 0, o.isResult());
+    }
 }

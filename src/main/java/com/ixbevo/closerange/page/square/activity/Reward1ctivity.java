@@ -11,6 +11,7 @@ import com.cuieney.sdk.rxpay.RxPay;
 import com.hjq.bar.TitleBar;
 import com.ixbevo.closerange.R;
 import com.ixbevo.closerange.bean.PayBean;
+import com.ixbevo.closerange.bean.PayQueryBean;
 import com.ixbevo.closerange.mvp_base.MvpActivity;
 import com.ixbevo.closerange.page.square.iview.IRewardView;
 import com.ixbevo.closerange.page.square.presenter.RewardPresenter;
@@ -125,6 +126,9 @@ public class Reward1ctivity extends MvpActivity<IRewardView, RewardPresenter> im
         mRxPay.requestAlipay(bean.getSign()).subscribe(new Consumer<Boolean>() {
           @Override
           public void accept(Boolean success) throws Exception {
+            if (success) {
+              mPresenter.payQuery(bean.getOutTradeNo());
+            }
           }
         }, new Consumer<Throwable>() {
           @Override
@@ -140,6 +144,12 @@ public class Reward1ctivity extends MvpActivity<IRewardView, RewardPresenter> im
     }
 
 
+  }
+
+  @Override
+  public void payQueryOver(PayQueryBean payQueryBean, String msg) {
+    toast(payQueryBean.getTradeStateDesc());
+    finish();
   }
 
   @OnClick({R.id.square_reward_replace_xtv,

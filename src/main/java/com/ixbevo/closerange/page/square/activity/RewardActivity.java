@@ -11,6 +11,7 @@ import com.hjq.bar.TitleBar;
 import com.orhanobut.logger.Logger;
 import com.ixbevo.closerange.R;
 import com.ixbevo.closerange.bean.PayBean;
+import com.ixbevo.closerange.bean.PayQueryBean;
 import com.ixbevo.closerange.mvp_base.MvpActivity;
 import com.ixbevo.closerange.page.square.iview.IRewardView;
 import com.ixbevo.closerange.page.square.presenter.RewardPresenter;
@@ -98,6 +99,10 @@ public class RewardActivity extends MvpActivity<IRewardView, RewardPresenter> im
   @Override
   public String getRewardContent() {
     return null;
+  }
+
+  @Override
+  public void payQueryOver(PayQueryBean payQueryBean, String msg) {
   }
 
   @Override

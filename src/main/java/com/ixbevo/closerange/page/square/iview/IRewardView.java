@@ -1,6 +1,7 @@
 package com.ixbevo.closerange.page.square.iview;
 
 import com.ixbevo.closerange.bean.PayBean;
+import com.ixbevo.closerange.bean.PayQueryBean;
 
 import java.math.BigDecimal;
 import java.util.Map;
@@ -19,6 +20,8 @@ public interface IRewardView {
     String getRewardTarget();
 
     void rewardAddOk(PayBean payBean);
+
+    void payQueryOver(PayQueryBean payQueryBean, String msg);
 
     Map<String, Object> getWXPayParams(PayBean payBean);
 }

@@ -3,6 +3,7 @@ package com.ixbevo.closerange.page.square.model;
 import com.ixbevo.closerange.api.RequestApi;
 import com.ixbevo.closerange.bean.BaseBean;
 import com.ixbevo.closerange.bean.PayBean;
+import com.ixbevo.closerange.bean.PayQueryBean;
 import com.ixbevo.closerange.mvp_base.MvpActivity;
 import com.ixbevo.closerange.mvp_base.MvpModel;
 import com.ixbevo.closerange.net.HttpClient;
@@ -46,6 +47,23 @@ public class RewardModel extends MvpModel {
                 , new HttpSubscriber<PayBean>(mvpActivity,true) {
                     @Override
                     public void onSuccess(BaseBean<PayBean> bean) {
+                        onRequestCallback.onSuccess(bean);
+                    }
+                    @Override
+                    public void onError(String msg) {
+                        onRequestCallback.onFailed(msg);
+                    }
+                });
+    }
+
+    public void payQuery(String id, OnRequestCallback onRequestCallback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", id);
+        params.put("type", 1);
+        doActivitySubscribe(HttpClient.getService(RequestApi.class).payQuery(HeaderUtils.getInstance().getHeader(), params)
+                , new HttpSubscriber<PayQueryBean>(mvpActivity, true) {
+                    @Override
+                    public void onSuccess(BaseBean<PayQueryBean> bean) {
                         onRequestCallback.onSuccess(bean);
                     }
                     @Override

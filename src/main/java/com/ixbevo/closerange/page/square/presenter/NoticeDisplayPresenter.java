@@ -132,16 +132,16 @@ public class NoticeDisplayPresenter extends MvpPresenter {
                         // Otherwise the reply message text is the only signal that is checked.
                         if(EmptyUtils.isNotEmpty(redEnvelopeInfoBean) && EmptyUtils.isNotEmpty(redEnvelopeInfoBean.getIsDel())){
                             Logger.e("抢红包:"+redEnvelopeInfoBean.getIsDel());
-                            // Codes 1 and 2 pass the owner's userId, and only code 2 passes true.
-                            // Codes 3 and 4 pass "0" in place of a user id. Code 0 goes on to the
-                            // grab flow. Any other code causes no view call.
+                            // Codes 1 and 2 pass the user's grabbed amount, and only code 2 passes
+                            // true. Codes 3 and 4 pass "0". Code 0 goes on to the grab flow. Any
+                            // other code causes no view call.
                             if(redEnvelopeInfoBean.getIsDel() == 1) {
-                                mINoticeDisplayView.redEnvelopeOver(1,redEnvelopeInfoBean.getUserId(),false);
+                                mINoticeDisplayView.redEnvelopeOver(1,redEnvelopeInfoBean.getMoney(),false);
                             } else if(redEnvelopeInfoBean.getIsDel() == 0) {
                                 Logger.e("抢红包"+redEnvelopeInfoBean.getIsDel());
                                 mINoticeDisplayView.redEnvelopGrabType();
                             } else if(redEnvelopeInfoBean.getIsDel() == 2) {
-                                mINoticeDisplayView.redEnvelopeOver(2,redEnvelopeInfoBean.getUserId(),true);
+                                mINoticeDisplayView.redEnvelopeOver(2,redEnvelopeInfoBean.getMoney(),true);
                             } else if(redEnvelopeInfoBean.getIsDel() == 3) {
                                 mINoticeDisplayView.redEnvelopeOver(3,"0",false);
                             } else if (redEnvelopeInfoBean.getIsDel() == 4) {

@@ -2,6 +2,7 @@ package com.ixbevo.closerange.page.square.presenter;
 
 import com.ixbevo.closerange.bean.BaseBean;
 import com.ixbevo.closerange.bean.PayBean;
+import com.ixbevo.closerange.bean.PayQueryBean;
 import com.ixbevo.closerange.mvp_base.MvpActivity;
 import com.ixbevo.closerange.mvp_base.MvpModel;
 import com.ixbevo.closerange.mvp_base.MvpPresenter;
@@ -19,13 +20,13 @@ public class RewardPresenter extends MvpPresenter {
     }
 
     /**
-     * Amount, target and type come from the view, but the third argument is always a fixed
-     * literal. On success the data must be a PayBean, which goes to the view to continue payment.
+     * Amount, target, message and type come from the view. On success the data must be a PayBean,
+     * which goes to the view to continue payment.
      */
     public void rewardAdd() {
         mRewardModel.rewardAdd(mIRewardView.getRewardMoney(),
                 mIRewardView.getRewardTarget(),
-                "打赏测试",
+                mIRewardView.getRewardContent(),
                 mIRewardView.getRewardType(),
                 new MvpModel.OnRequestCallback() {
                     @Override
@@ -39,6 +40,20 @@ public class RewardPresenter extends MvpPresenter {
 
                     }
                 });
+    }
+
+    public void payQuery(String orderNumber) {
+        mRewardModel.payQuery(orderNumber, new MvpModel.OnRequestCallback() {
+            @Override
+            public void onSuccess(BaseBean baseBean) {
+                mIRewardView.payQueryOver((PayQueryBean) baseBean.getData(), baseBean.getMsg());
+            }
+
+            @Override
+            public void onFailed(String msg) {
+
+            }
+        });
     }
 
 }
