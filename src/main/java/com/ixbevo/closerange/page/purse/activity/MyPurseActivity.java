@@ -148,19 +148,25 @@ public class MyPurseActivity extends MvpActivity<IMyPurseView, MyPursePresenter>
                 initPop();
                 break;
             case R.id.pop_all_red: //全部
+                type = 0;
+                pageNumClear();
                 mPresenter.financialLogList(type);
                 mMyPurseAdapter.setNewData(mFinancialLogListBeanList1.getRecords());
                 mPurseMyTvListType.setText("全部");
                 customPopupWindow.dismiss();
                 break;
             case R.id.pop_shouru: //收入
-                mPresenter.financialLogList(1);
+                type = 1;
+                pageNumClear();
+                mPresenter.financialLogList(type);
                 mMyPurseAdapter.setNewData(mFinancialLogListBeanList1.getRecords());
                 mPurseMyTvListType.setText("我的收入");
                 customPopupWindow.dismiss();
                 break;
             case R.id.pop_chichu: //支出
-                mPresenter.financialLogList(2);
+                type = 2;
+                pageNumClear();
+                mPresenter.financialLogList(type);
                 mMyPurseAdapter.setNewData(mFinancialLogListBeanList1.getRecords());
                 mPurseMyTvListType.setText("我的支出");
                 customPopupWindow.dismiss();
@@ -263,6 +269,7 @@ public class MyPurseActivity extends MvpActivity<IMyPurseView, MyPursePresenter>
         // Page 1 means a refresh, which replaces the list. Any other page is a load-more, which
         // appends.
         boolean isRefresh = getPageNum() == 1;
+        nextPage();
         // A null record list counts as an empty page.
         int size = bean.getRecords() == null ? 0 : bean.getRecords().size();
 

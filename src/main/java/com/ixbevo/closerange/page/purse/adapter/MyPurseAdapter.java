@@ -101,7 +101,7 @@ public class MyPurseAdapter extends BaseQuickAdapter<FinancialLogListBean,BaseVi
       }else{
 
         //时间戳转时间
-        int timestamp = Integer.parseInt(item.getCreateTime().replace("0","").trim());
+        int timestamp = Integer.parseInt(item.getCreateTime().trim());
         // Uses the device's default time zone and locale.
         SimpleDateFormat format = new SimpleDateFormat("MM月dd日 HH:mm");
 
