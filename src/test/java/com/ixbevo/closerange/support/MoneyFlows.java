@@ -1,5 +1,7 @@
 package com.ixbevo.closerange.support;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,6 +86,17 @@ public final class MoneyFlows {
         RecyclerView list = feed(host);
         View row = list.getChildAt(index);
         (viewId == 0 ? row : row.findViewById(viewId)).performClick();
+        host.settle(100);
+    }
+
+    /** Pulls the list in this refresh layout down with a finger until it refreshes. */
+    public static void pullDown(AppHost host, View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 70; y <= 650; y += 40) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 650, 0));
         host.settle(100);
     }
 

@@ -19,6 +19,7 @@ import com.ixbevo.closerange.page.purse.activity.WithdrawalActivity;
 import com.ixbevo.closerange.support.AppFlows;
 import com.ixbevo.closerange.support.AppHost;
 import com.ixbevo.closerange.support.AppTestBase;
+import com.ixbevo.closerange.support.MoneyFlows;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -167,6 +168,8 @@ public class WalletJobsTest extends AppTestBase {
         AppFlows.tap(host, R.id.purse_my_tv_withdraw);
         WithdrawalActivity withdrawal = host.waitFor(WithdrawalActivity.class);
         assertEquals("20.00", text(withdrawal, R.id.purse_withdrawal_tv_balance));
+        AppFlows.tap(host, R.id.purse_withdrawal_tv_allWithdrawal);
+        assertEquals("20.00", text(withdrawal, R.id.purse_withdrawal_et_withdrawalAmount));
         AppFlows.type(host, R.id.purse_withdrawal_et_withdrawalAmount, "25");
         assertEquals(View.VISIBLE, withdrawal.findViewById(R.id.purse_withdrawal_tv_excess).getVisibility());
         AppFlows.tap(host, R.id.purse_withdrawal_btn_submit);
@@ -183,15 +186,14 @@ public class WalletJobsTest extends AppTestBase {
         State.Withdrawal w = server.state().withdrawals.get(0);
         assertEquals(5.5, w.money, 0);
         assertEquals("o-wx-openid-me", w.openid);
+        RecyclerView list = host.top().findViewById(R.id.purse_my_rv_bill);
+        MoneyFlows.pullDown(host, host.top().findViewById(R.id.purse_my_reView_me));
+        bills(host, 1);
+        assertEquals("提现支出", text(list.getChildAt(0), R.id.item_my_purse_pay_type));
+        assertEquals("-5.50", text(list.getChildAt(0), R.id.item_my_purse_money_num));
         host.back();
         MainActivity main = host.waitFor(MainActivity.class);
         host.runUntil(() -> "14.5".equals(text(main, R.id.me_center_amount_xtv)), 5000);
-        AppFlows.tap(host, R.id.me_center_amount_ll);
-        host.waitFor(MyPurseActivity.class);
-        RecyclerView list = bills(host, 1);
-        host.runUntil(() -> "14.5".equals(text(host.top(), R.id.purse_my_tv_allMoney)), 5000);
-        assertEquals("提现支出", text(list.getChildAt(0), R.id.item_my_purse_pay_type));
-        assertEquals("-5.50", text(list.getChildAt(0), R.id.item_my_purse_money_num));
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.ixbevo.closerange.support.MoneyFlows;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
@@ -52,8 +53,8 @@ public class MoneyJobsTest extends AppTestBase {
         return ((TextView) host.top().findViewById(id)).getText().toString();
     }
 
-    /** From the feed's first post, "打赏" with the given amount and message. */
-    private Reward1ctivity tip(AppHost host, String money) {
+    /** From the feed's first post, "打赏", the given amount (null: the random one) and a message. */
+    private Reward1ctivity openTip(AppHost host, String money) {
         MoneyFlows.tapPost(host, 0, 0);
         NoticeDisplayActivity post = host.waitFor(NoticeDisplayActivity.class);
         host.runUntil(() -> post.getNoticeInfo() != null, 5000);
@@ -67,24 +68,34 @@ public class MoneyJobsTest extends AppTestBase {
             AppFlows.type(host, R.id.square_reward_cashcount_et, money);
         }
         AppFlows.type(host, R.id.square_reward_detail_et, "写得好");
+        return reward;
+    }
+
+    private void submitTip(AppHost host) {
         AppFlows.tap(host, R.id.square_reward_sumbit_btn);
         host.runUntil(() -> !server.state().orders.isEmpty(), 5000);
         host.settle(300);
-        return reward;
     }
 
     @Test
     public void tipFromThePostPageOrdersItAndCreditsNothingWhileUnpaid() {
         MoneyFlows.seedPost(server, author, "今天天气不错");
         AppHost host = loginAsReader();
-        Reward1ctivity reward = tip(host, "6.66");
+        Reward1ctivity reward = openTip(host, "6.66");
+        AppFlows.tap(host, R.id.square_reward_change_paytype_tv);
+        RecyclerView payTypes = ShadowDialog.getLatestDialog().findViewById(R.id.reward_dialog_paytype_recyler);
+        host.runUntil(() -> payTypes.getChildCount() == 2, 5000);
+        payTypes.getChildAt(1).performClick();
+        host.settle(100);
+        assertEquals("使用《微信》付款", text(host, R.id.square_reward_pay_type_tv));
+        submitTip(host);
 
         State.Order order = server.state().orders.get(0);
         assertEquals(6.66, order.money, 0);
         assertEquals(author.id, order.toUserId);
         assertEquals(reader.id, order.payerId);
         assertEquals("写得好", order.content);
-        assertEquals("1", order.payWay);
+        assertEquals("0", order.payWay);
         assertFalse(order.paid);
         assertEquals(0, author.balance, 0);
         assertTrue(server.state().bills.isEmpty());
@@ -97,10 +108,12 @@ public class MoneyJobsTest extends AppTestBase {
     public void paidTipIsQueriedAndCreditsTheAuthor() {
         MoneyFlows.seedPost(server, author, "今天天气不错");
         AppHost host = loginAsReader();
-        tip(host, null);
+        openTip(host, null);
+        submitTip(host);
         host.waitFor(NoticeDisplayActivity.class);
 
         State.Order order = server.state().orders.get(0);
+        assertEquals("1", order.payWay);
         assertTrue(order.paid);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(order.money, author.balance, 0);
