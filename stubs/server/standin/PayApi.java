@@ -82,12 +82,14 @@ public class PayApi implements Areas.Area {
 
         // ---- red envelopes on posts ----
         // query {id: envelope id}; data = RedEnvelopeInfoBean: isDel 0 grabbable, 1 all gone,
-        // 2 already grabbed (money = the share), 3 today's limit reached
+        // 2 already grabbed (money = the share), 3 today's limit reached (the last two only for a
+        // logged-in viewer)
         server.route("GET", "/pay/red-envelope/androidGetRedEnvelope", req -> {
-            State.Account me = req.user();
+            State.Account me = req.viewer();
             State.RedEnvelope r = envelope(st, req.arg("id"));
-            State.Grab mine = grabOf(r, me.id);
-            int isDel = mine != null ? 2 : r.grabs.size() >= r.num ? 1 : grabsToday(st, me.id) >= grabLimit(st, me) ? 3 : 0;
+            State.Grab mine = me == null ? null : grabOf(r, me.id);
+            int isDel = mine != null ? 2 : r.grabs.size() >= r.num ? 1
+                    : me != null && grabsToday(st, me.id) >= grabLimit(st, me) ? 3 : 0;
             JsonObject data = new JsonObject();
             data.addProperty("isDel", isDel);
             data.addProperty("money", mine == null ? null : money(mine.money));
@@ -123,7 +125,6 @@ public class PayApi implements Areas.Area {
         });
         // query {countentId: post id, pageNo, pageSize}; data = RedEnvelopeReceiveDetailInfoBean
         server.route("GET", "/pay/red-envelope-log/seeConnect", req -> {
-            req.user();
             State.RedEnvelope r = null;
             for (State.RedEnvelope e : st.redEnvelopes.values()) {
                 if (e.postId.equals(req.arg("countentId"))) {
