@@ -147,7 +147,7 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals(grab.money, reader.balance, 0);
         assertEquals(0, server.state().bills.get(0).transactionType);
         assertEquals("来自发帖人的红包", text(host, R.id.square_redEnvelopeDetail_title_tv));
-        assertEquals(String.valueOf(grab.money), text(host, R.id.red_dtailinfo_tv));
+        assertEquals(String.format("%.2f", grab.money), text(host, R.id.red_dtailinfo_tv));
         assertEquals("已领取1/3个,共计" + String.format("%.2f", grab.money) + "元/5.0元",
                 text(host, R.id.square_redEnvelopeDetail_redTotal_tv));
         assertEquals("读者", ((TextView) claims.getChildAt(0).findViewById(R.id.item_red_envelopeDetail_userName_tv)).getText().toString());
