@@ -15,6 +15,7 @@ public final class Areas {
             new MessageApi(),
             new FileApi(),
             new ProfileApi(),
+            new PayApi(),
     };
 
     private Areas() {
