@@ -134,6 +134,14 @@ public class State {
     /** Task name -> times needed (LevelInfoBean.TaskBean.total); "login" counts days. */
     public final Map<String, Integer> taskTotals = new LinkedHashMap<>();
 
+    // ---- services: WeChat's token and user-info hosts (WeChatApi) ----
+    /** WeChat users by openid: {openid, nickname, sex (1 男 / 2 女), province, city, country, headimgurl, unionid}. */
+    public final Map<String, JsonObject> wechatUsers = new LinkedHashMap<>();
+    /** Auth codes WeChat handed to an app: code -> {appid, openid, issuedAt}. */
+    public final Map<String, JsonObject> wechatCodes = new HashMap<>();
+    /** access_token -> openid. */
+    public final Map<String, String> wechatTokens = new HashMap<>();
+
     private long lastId = 10000;
 
     public State() {

@@ -83,6 +83,7 @@ public class MvpModel {
 
                     @Override
                     public void onError(String message) {
+                        onRequestCallback.onFailed(message);
                     }
                 }
         );

@@ -14,6 +14,7 @@ import java.util.Map;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -63,8 +64,9 @@ public class HttpEncryptionInterceptor implements Interceptor {
         }
 
         // Only POST requests with a body are encrypted; GET and bodiless requests pass through
-        // unchanged.
-        if (METHOD_POST.equals(method) && request.body() != null) {
+        // unchanged, and so do multipart uploads, whose binary parts the UTF-8 read below would
+        // corrupt.
+        if (METHOD_POST.equals(method) && request.body() != null && !(request.body() instanceof MultipartBody)) {
             RequestBody requestbody = request.body();
             Log.e("Post方法的请求参数加密前", requestbody.toString());
             Buffer buffer = new Buffer();

@@ -8,6 +8,7 @@ import com.ixbevo.closerange.R;
 import com.ixbevo.closerange.bean.WeChatBindPhoneBean;
 import com.ixbevo.closerange.bean.WeChatInfo;
 import com.ixbevo.closerange.mvp_base.MvpActivity;
+import com.ixbevo.closerange.net.HttpClient;
 import com.ixbevo.closerange.page.home.activity.MainActivity;
 import com.ixbevo.closerange.page.me.activity.ChatorQQBindPhoneActivity;
 import com.ixbevo.closerange.sp.LoginSp;
@@ -97,7 +98,7 @@ public class WXEntryActivity extends MvpActivity<IWXEntryView, IEntryPresenter> 
      */
     private void getAccessWeChatInfo(String code) {
 
-        OkHttpUtils.get("https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code", new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.get(HttpClient.getBaseUrl() + "sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code", new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -129,7 +130,7 @@ public class WXEntryActivity extends MvpActivity<IWXEntryView, IEntryPresenter> 
      */
     private void getAccessToken(String code) {
 
-        OkHttpUtils.get("https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code", new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.get(HttpClient.getBaseUrl() + "sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code", new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 String access_token = null;
@@ -143,7 +144,7 @@ public class WXEntryActivity extends MvpActivity<IWXEntryView, IEntryPresenter> 
                 }
 
                 //拿到access_token和openid之后调用微信提供的接口获取用户信息
-                OkHttpUtils.get("https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openId, new OkHttpUtils.ResultCallback<WeChatInfo>() {
+                OkHttpUtils.get(HttpClient.getBaseUrl() + "sns/userinfo?access_token=" + access_token + "&openid=" + openId, new OkHttpUtils.ResultCallback<WeChatInfo>() {
                     @Override
                     public void onSuccess(WeChatInfo response) {
                         mWeChatInfo = response;
@@ -197,7 +198,7 @@ public class WXEntryActivity extends MvpActivity<IWXEntryView, IEntryPresenter> 
 
     @Override
     protected void initView() {
-        wxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+        wxapi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
         wxapi.handleIntent(getIntent(), this);
     }
 
