@@ -286,7 +286,7 @@ public class ShareImageDialog {
 
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-            // Position 0 calls onWxShare and 1 calls onQQShare; 2 and 3 only dismiss.
+            // Position 0 (微信好友) calls onWxShare and 2 (QQ) calls onQQShare; 1 and 3 only dismiss.
             // mOnShareListener is used without a null check, so set it before the grid can be
             // tapped.
             switch (position) {
@@ -297,11 +297,11 @@ public class ShareImageDialog {
                     break;
                 case 1:
                     ToastUtils.show("1");
-                    mOnShareListener.onQQShare(getDialog(), mLlShareContent);
                     dismiss();
                     break;
                 case 2:
                     ToastUtils.show("2");
+                    mOnShareListener.onQQShare(getDialog(), mLlShareContent);
                     dismiss();
                     break;
                 case 3:
