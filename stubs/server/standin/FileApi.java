@@ -13,6 +13,9 @@ import standin.StandInServer.Raw;
 
 public class FileApi implements Areas.Area {
 
+    /** Largest file the upload endpoints take, as the backend's upload limit. */
+    static final int MAX_UPLOAD_BYTES = 2 * 1024 * 1024;
+
     @Override
     public void register(StandInServer server) {
         final State st = server.state();
@@ -23,6 +26,9 @@ public class FileApi implements Areas.Area {
             List<Req.Part> files = req.parts("file");
             if (files.isEmpty()) {
                 throw new ApiError(500, "请选择要上传的文件");
+            }
+            for (Req.Part part : files) {
+                checkSize(part.bytes);
             }
             JsonArray urls = new JsonArray();
             for (Req.Part part : files) {
@@ -50,6 +56,7 @@ public class FileApi implements Areas.Area {
             if (!st.pendingUploads.remove(name)) {
                 throw new ApiError(403, "上传地址无效");
             }
+            checkSize(req.rawBody());
             st.files.put(name, new State.StoredFile(req.header("Content-Type"), req.rawBody()));
             return null;
         });
@@ -79,6 +86,12 @@ public class FileApi implements Areas.Area {
                 }
                 return new Raw(file.contentType == null ? "application/octet-stream" : file.contentType, file.bytes);
             });
+        }
+    }
+
+    private static void checkSize(byte[] bytes) {
+        if (bytes.length > MAX_UPLOAD_BYTES) {
+            throw new ApiError(413, "上传文件不能超过2MB");
         }
     }
 

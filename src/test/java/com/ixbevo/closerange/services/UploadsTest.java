@@ -16,6 +16,7 @@ import com.ixbevo.closerange.widget.nine_photo.NinePhotoLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -46,7 +47,7 @@ public class UploadsTest extends AppTestBase {
 
     @Test
     public void newAvatarIsPutToTheUploadUrlAndShownFromItsAccessUrl() throws Exception {
-        ServicesFlows.galleryPhoto();
+        ServicesFlows.galleryPhoto(64);
         AppHost host = loggedIn();
         host.top().findViewById(R.id.me_center_icon_hiv).performClick();
         host.waitFor(UserHomeCenterActivity.class);
@@ -64,7 +65,7 @@ public class UploadsTest extends AppTestBase {
 
     @Test
     public void merchantPhotoIsUploadedAsMultipartWithItsBytesIntact() throws Exception {
-        byte[] photo = ServicesFlows.galleryPhoto();
+        byte[] photo = ServicesFlows.galleryPhoto(64);
         AppHost host = loggedIn();
         host.top().findViewById(R.id.menu_home_square).performClick();
         host.settle(100);
@@ -82,8 +83,31 @@ public class UploadsTest extends AppTestBase {
     }
 
     @Test
+    public void refusedUploadLeavesThePhotoMissing() throws Exception {
+        ServicesFlows.galleryPhoto(800); // over the server's 2 MB limit
+        AppHost host = loggedIn();
+        host.top().findViewById(R.id.menu_home_square).performClick();
+        host.settle(100);
+        AppFlows.tap(host, R.id.square_title_add_xiv);
+        ServicesFlows.tapInDialog(host, R.id.place_dialog_center_ad_ll);
+        MerchantCertificationActivity screen = host.waitFor(MerchantCertificationActivity.class);
+        AppFlows.tap(host, R.id.business_license_photo);
+        ServicesFlows.pickFirstPhoto(host);
+        host.runUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("/dfs/upload-log/getUploadFile")), 5000);
+        host.settle(300);
+
+        AppFlows.type(host, R.id.business_license_name_xet, "老王车行");
+        AppFlows.type(host, R.id.business_legal_name_xet, "王五");
+        AppFlows.type(host, R.id.business_legal_idcards_xet, "110105194912310021");
+        AppFlows.type(host, R.id.business_legal_phone_xtv, "13800000003");
+        AppFlows.tap(host, R.id.business_sumbit);
+        assertEquals("请上传商户营业执照照片", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.state().files.isEmpty() && server.state().merchants.isEmpty());
+    }
+
+    @Test
     public void postPhotoGoesToTheOssBucketAndShowsInTheGrid() throws Exception {
-        byte[] photo = ServicesFlows.galleryPhoto();
+        byte[] photo = ServicesFlows.galleryPhoto(64);
         AppHost host = loggedIn();
         host.top().findViewById(R.id.menu_home_square).performClick();
         host.settle(100);

@@ -1,5 +1,7 @@
 package com.ixbevo.closerange.services;
 
+import android.widget.TextView;
+
 import com.ixbevo.closerange.R;
 import com.ixbevo.closerange.page.home.activity.MainActivity;
 import com.ixbevo.closerange.page.me.activity.ChatorQQBindPhoneActivity;
@@ -18,6 +20,7 @@ import standin.State;
 import standin.WeChatApi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class WeChatLoginTest extends AppTestBase {
@@ -46,9 +49,12 @@ public class WeChatLoginTest extends AppTestBase {
 
         ServicesFlows.weChatAnswersAuth(host, BaseResp.ErrCode.ERR_OK, code);
         host.runUntil(() -> LoginSp.getInstance().isLogin(host.top()), 5000);
-        host.waitFor(MainActivity.class);
-        assertEquals(account.id, LoginSp.getInstance().getSpUserId(host.top()));
-        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.path.equals("/ums/account/loginByWeChat")));
+        MainActivity main = host.waitFor(MainActivity.class);
+        assertEquals(account.id, LoginSp.getInstance().getSpUserId(main));
+        assertTrue(server.state().sessions.containsKey(LoginSp.getInstance().getSpToken(main)));
+        main.findViewById(R.id.menu_home_me).performClick();
+        host.settle(200);
+        assertEquals("阿青", ((TextView) main.findViewById(R.id.me_center_name_xtv)).getText().toString());
     }
 
     @Test
@@ -61,5 +67,14 @@ public class WeChatLoginTest extends AppTestBase {
         AppHost host = openLoginAndTapWeChat();
         ServicesFlows.weChatAnswersAuth(host, BaseResp.ErrCode.ERR_OK, code);
         host.waitFor(ChatorQQBindPhoneActivity.class);
+    }
+
+    @Test
+    public void cancelInWeChatReturnsToTheLoginPage() {
+        AppHost host = openLoginAndTapWeChat();
+        ServicesFlows.weChatAnswersAuth(host, BaseResp.ErrCode.ERR_USER_CANCEL, null);
+        host.waitFor(LoginActivity.class);
+        assertFalse(LoginSp.getInstance().isLogin(host.top()));
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.startsWith("/sns/")));
     }
 }

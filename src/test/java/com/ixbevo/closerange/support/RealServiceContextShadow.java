@@ -28,8 +28,16 @@ public class RealServiceContextShadow extends ShadowContextImpl {
     @Implementation
     @Override
     protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+        // As on a device, binding a connection that is already bound changes nothing.
+        if (BOUND.containsKey(connection)) {
+            return true;
+        }
+        BOUND.put(connection, null);
         // As on a device, the service is created and connected later, on the main looper.
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!BOUND.containsKey(connection)) {
+                return;
+            }
             ServiceController<? extends Service> controller = Robolectric.buildService(serviceClass(intent), intent).create();
             IBinder binder = controller.get().onBind(intent);
             BOUND.put(connection, controller);

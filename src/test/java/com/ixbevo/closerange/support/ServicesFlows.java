@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -46,10 +45,17 @@ public final class ServicesFlows {
     private ServicesFlows() {
     }
 
-    /** The device's media store, holding one photo (the picker lists it); returns the photo's bytes. */
-    public static byte[] galleryPhoto() throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(30, 140, 200));
+    /**
+     * The device's media store, holding one photo of side x side noise (PNG, about 4 bytes a pixel;
+     * the picker lists it); returns the photo's bytes.
+     */
+    public static byte[] galleryPhoto(int side) throws IOException {
+        int[] pixels = new int[side * side];
+        java.util.Random random = new java.util.Random(side);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xFF000000 | random.nextInt(0x1000000);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(pixels, side, side, Bitmap.Config.ARGB_8888);
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "IMG_0001.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
