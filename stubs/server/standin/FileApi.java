@@ -13,7 +13,7 @@ import standin.StandInServer.Raw;
 
 public class FileApi implements Areas.Area {
 
-    /** Largest file the upload endpoints take, as the backend's upload limit. */
+    /** Largest file a multipart upload may carry, as the backend's upload limit. */
     static final int MAX_UPLOAD_BYTES = 2 * 1024 * 1024;
 
     @Override
@@ -56,7 +56,6 @@ public class FileApi implements Areas.Area {
             if (!st.pendingUploads.remove(name)) {
                 throw new ApiError(403, "上传地址无效");
             }
-            checkSize(req.rawBody());
             st.files.put(name, new State.StoredFile(req.header("Content-Type"), req.rawBody()));
             return null;
         });
