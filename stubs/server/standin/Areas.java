@@ -16,6 +16,7 @@ public final class Areas {
             new FileApi(),
             new ProfileApi(),
             new PayApi(),
+            new WeChatApi(),
     };
 
     private Areas() {

@@ -206,6 +206,14 @@ public class State {
     public final List<BankCard> bankCards = new ArrayList<>();
     public final List<Withdrawal> withdrawals = new ArrayList<>();
 
+    // ---- services: WeChat's token and user-info hosts (WeChatApi) ----
+    /** WeChat users by openid: {openid, nickname, sex (1 男 / 2 女), province, city, country, headimgurl, unionid}. */
+    public final Map<String, JsonObject> wechatUsers = new LinkedHashMap<>();
+    /** Auth codes WeChat handed to an app: code -> {appid, openid, issuedAt}. */
+    public final Map<String, JsonObject> wechatCodes = new HashMap<>();
+    /** access_token -> openid. */
+    public final Map<String, String> wechatTokens = new HashMap<>();
+
     private long lastId = 10000;
 
     // ---- profile area: certifications, blacklist, shield list, usual location ----

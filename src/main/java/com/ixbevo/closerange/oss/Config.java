@@ -7,7 +7,8 @@ import com.ixbevo.closerange.net.HttpClient;
  */
 public class Config {
     /**
-     * URL prefix put before an uploaded object's key to make its public link.
+     * URL prefix put before an uploaded object's key to make its public link: the bucket "dx-file"
+     * on the OSS endpoint (the app's server host, path style).
      */
     public static String prefix = HttpClient.getBaseUrl() + "dx-file/";
 }
