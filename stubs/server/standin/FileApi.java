@@ -60,21 +60,6 @@ public class FileApi implements Areas.Area {
             return null;
         });
 
-        // OSS (bucket dx-file, path style): PUT of an object, then its public link. The app's
-        // object keys end in the picked image's MIME type ("<digits>.image/png"), so two segments.
-        server.route("PUT", "/dx-file/{key}/{subtype}", req -> {
-            String name = "dx-file/" + req.param("key") + "/" + req.param("subtype");
-            st.files.put(name, new State.StoredFile(req.header("Content-Type"), req.rawBody()));
-            return null;
-        });
-        server.route("GET", "/dx-file/{key}/{subtype}", req -> {
-            State.StoredFile file = st.files.get("dx-file/" + req.param("key") + "/" + req.param("subtype"));
-            if (file == null) {
-                throw new ApiError(404, "文件不存在");
-            }
-            return new Raw(file.contentType == null ? "application/octet-stream" : file.contentType, file.bytes);
-        });
-
         server.route("GET", "/dfs/file/{name}", req -> {
             State.StoredFile file = st.files.get(req.param("name"));
             if (file == null) {
