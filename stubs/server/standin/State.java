@@ -134,6 +134,20 @@ public class State {
     /** Task name -> times needed (LevelInfoBean.TaskBean.total); "login" counts days. */
     public final Map<String, Integer> taskTotals = new LinkedHashMap<>();
 
+    // ---- place area (PlaceApi): orders of paid posts ----
+
+    /** The order of a paid post; the post joins State.posts when the payment side reports it paid. */
+    public static class PostOrder {
+        public String outTradeNo;
+        public String prepayId;
+        public String userId;
+        public double money;
+        public JsonObject post;
+        public boolean paid;
+    }
+
+    public final List<PostOrder> postOrders = new ArrayList<>();
+
     private long lastId = 10000;
 
     public State() {
