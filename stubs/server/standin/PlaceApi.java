@@ -12,7 +12,9 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import standin.StandInServer.ApiError;
 import standin.StandInServer.Reply;
@@ -149,6 +151,33 @@ public class PlaceApi implements Areas.Area {
                 post.add("reason", null);
             }
             return new Reply("修改成功", null);
+        });
+
+        // query {page, pageSize}; data = ListBean<NoticeBean>: all the user's posts, newest first; those
+        // under review (isDel 2) or rejected (3) only for the author. The profile area serves this as
+        // well; areas registered earlier win a tie, so its route takes over once both are in.
+        server.route("GET", "/cms/content/list/{userId}", req -> {
+            State.Account viewer = req.viewer();
+            String userId = req.param("userId");
+            List<JsonObject> found = new ArrayList<>();
+            for (int i = st.posts.size() - 1; i >= 0; i--) {
+                JsonObject p = st.posts.get(i);
+                int isDel = intOf(p, "isDel");
+                if (userId.equals(p.get("userId").getAsString())
+                        && (isDel == 0 || isDel != 1 && viewer != null && viewer.id.equals(userId))) {
+                    found.add(p);
+                }
+            }
+            int pageSize = Math.max(1, (int) req.num("pageSize", 20));
+            int page = Math.max(1, (int) req.num("page", 1));
+            JsonArray records = new JsonArray();
+            for (int i = (page - 1) * pageSize; i < Math.min(found.size(), page * pageSize); i++) {
+                records.add(ContentApi.noticeJson(st, found.get(i), viewer == null ? null : viewer.id, 0, 0));
+            }
+            JsonObject data = new JsonObject();
+            data.add("records", records);
+            data.addProperty("pages", (found.size() + pageSize - 1) / pageSize);
+            return data;
         });
 
         // data = [SortBean {id, name}]

@@ -2,9 +2,15 @@ package com.ixbevo.closerange.support;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,13 +18,32 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocation;
+import com.cuieney.sdk.rxpay.RxPay;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixbevo.closerange.R;
 import com.ixbevo.closerange.base.MyApplication;
 import com.ixbevo.closerange.location.LocationService;
 import com.ixbevo.closerange.page.home.activity.MainActivity;
+import com.xuanluo.lkaleidoscope.ui.LKaleidoGridShowActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import io.reactivex.Observable;
+import standin.PlaceApi;
+import standin.StandInServer;
+import standin.State;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +65,40 @@ public final class PlaceFlows {
         main.findViewById(R.id.square_title_add_xiv).performClick();
         host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The user's merchant certification as the review left it: 0 待审核, 1 通过, 2 未通过. */
+    public static void merchant(StandInServer server, State.Account a, int status) {
+        JsonObject m = new JsonObject();
+        m.addProperty("status", status);
+        m.addProperty("name", "上海小明餐饮有限公司");
+        m.addProperty("userName", "王小明");
+        m.addProperty("userNo", "310101199003071234");
+        m.addProperty("tel", a.cellphone);
+        synchronized (server.state()) {
+            server.state().merchants.put(a.id, m);
+        }
+    }
+
+    /** A post the user placed earlier; isDel 3 = turned down by review. Pics are names on the server. */
+    public static JsonObject seedPost(StandInServer server, State.Account a, String content, int isDel, String... pics) {
+        JsonObject post = new JsonObject();
+        JsonArray urls = new JsonArray();
+        for (String pic : pics) {
+            urls.add(server.baseUrl() + "dfs/file/" + pic);
+        }
+        synchronized (server.state()) {
+            post.addProperty("id", server.state().newId());
+            post.addProperty("userId", a.id);
+            post.addProperty("content", content);
+            post.add("pics", urls);
+            post.addProperty("ad", true);
+            post.addProperty("isDel", isDel);
+            post.addProperty("isHaveRedEnvelope", 1);
+            post.addProperty("createTime", System.currentTimeMillis() - 86400000L);
+            server.state().posts.add(post);
+        }
+        return post;
     }
 
     /**
@@ -72,6 +131,71 @@ public final class PlaceFlows {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Photos in the device's media store, as the camera would leave them: small PNG files. */
+    public static void addPhotos(int count) {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+        for (int i = 0; i < count; i++) {
+            ContentValues row = new ContentValues();
+            row.put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + i + ".png");
+            row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+            Bitmap image = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            image.eraseColor(0xFF3366CC + i);
+            try (Cursor c = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                c.moveToFirst();
+                File file = new File(c.getString(0));
+                file.getParentFile().mkdirs();
+                try (OutputStream out = new FileOutputStream(file)) {
+                    image.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** In the picker: ticks the first count photos and taps 完成. */
+    public static void pickPhotos(AppHost host, int count) {
+        LKaleidoGridShowActivity picker = host.waitFor(LKaleidoGridShowActivity.class);
+        RecyclerView grid = find(picker.getWindow().getDecorView(), RecyclerView.class);
+        host.runUntil(() -> grid.getChildCount() >= count, 5000);
+        for (int i = 0; i < count; i++) {
+            grid.getChildAt(i).performClick();
+            host.settle(50);
+        }
+        findText(picker, "完成(").performClick();
+        host.settle(100);
+    }
+
+    /** The payment side: WeChat Pay reports every order paid, and tells the stand-in server so. */
+    @Implements(RxPay.class)
+    public static class WeChatPays {
+        public static StandInServer server;
+
+        @Implementation
+        protected Observable<Boolean> requestWXpay(String json) {
+            PlaceApi.markPaid(server, JsonParser.parseString(json).getAsJsonObject().get("prepayId").getAsString());
+            return Observable.just(true);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return (V) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Scrolls the list as a user does until a row shows the text, and taps that row. */

@@ -1,6 +1,7 @@
 package com.ixbevo.closerange.page.place;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,10 +12,17 @@ import com.amap.api.services.core.PoiItem;
 import com.google.gson.JsonObject;
 import com.ixbevo.closerange.R;
 import com.ixbevo.closerange.page.home.activity.MainActivity;
+import com.ixbevo.closerange.page.place.activity.AdEditContentActivity;
+import com.ixbevo.closerange.page.place.activity.AdRangeActivity;
 import com.ixbevo.closerange.page.place.activity.ChooseAndAddSortActivity;
+import com.ixbevo.closerange.page.place.activity.HideAwardActivity;
+import com.ixbevo.closerange.page.place.activity.MerchantCertificationActivity;
 import com.ixbevo.closerange.page.place.activity.NearAddressActivity;
 import com.ixbevo.closerange.page.place.activity.PlaceNoticeActivity;
+import com.ixbevo.closerange.page.place.activity.PlaceNoticeTestActivity;
+import com.ixbevo.closerange.page.place.activity.PutMoneyActivity;
 import com.ixbevo.closerange.page.place.adapter.NearAddressAdapter;
+import com.ixbevo.closerange.page.square.activity.UserHomeCenterActivity;
 import com.ixbevo.closerange.support.AppFlows;
 import com.ixbevo.closerange.support.AppHost;
 import com.ixbevo.closerange.support.AppTestBase;
@@ -23,6 +31,7 @@ import com.hjq.bar.TitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import standin.ContentApi;
 import standin.State;
 
 import static org.junit.Assert.assertEquals;
@@ -128,5 +138,135 @@ public class PlaceJobsTest extends AppTestBase {
         assertEquals(31.2288, stored.get("lat").getAsDouble(), 1e-6);
         assertEquals(2, stored.get("distanceType").getAsInt());
         assertTrue(stored.get("showPoi").getAsBoolean());
+    }
+
+    @Test
+    @Config(shadows = PlaceFlows.WeChatPays.class, instrumentedPackages = "com.cuieney.sdk.rxpay")
+    public void certifiedMerchantPlacesAnAdThroughRangeAwardAndMoney() {
+        State.Account me = seed(1);
+        PlaceFlows.merchant(server, me, 1);
+        PlaceFlows.WeChatPays.server = server;
+        AppHost host = AppHost.launch(MainActivity.class);
+        PlaceFlows.giveFix(host);
+        PlaceFlows.openPostTypeDialog(host, PHONE, PWD).findViewById(R.id.place_dialog_center_ad_ll).performClick();
+        PlaceNoticeActivity post = host.waitFor(PlaceNoticeActivity.class);
+        TitleBar bar = post.findViewById(R.id.place_notice_titleBar);
+        assertEquals("下一步", bar.getRightView().getText().toString());
+        AppFlows.type(host, R.id.place_notice_et_notice, "本店开业，全场八折");
+        bar.getRightView().performClick();
+        AdRangeActivity range = host.waitFor(AdRangeActivity.class);
+        assertEquals("黄浦区", ((TextView) range.findViewById(R.id.place_adRange_tv_range)).getText().toString());
+        AppFlows.tap(host, R.id.place_adRange_btn_next);
+        HideAwardActivity award = host.waitFor(HideAwardActivity.class);
+        assertEquals("本店开业，全场八折", ((TextView) award.findViewById(R.id.place_hideAward_tv_notice)).getText().toString());
+        ((TitleBar) award.findViewById(R.id.place_hideAward_titleBar)).getRightView().performClick();
+        host.waitFor(PutMoneyActivity.class);
+        AppFlows.type(host, R.id.place_putMoney_et_money, "10");
+        AppFlows.type(host, R.id.place_putMoney_et_size, "5");
+        AppFlows.type(host, R.id.place_putMoney_et_blessing, "恭喜发财");
+        AppFlows.tap(host, R.id.place_putMoney_btn_release);
+        host.waitFor(MainActivity.class);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        JsonObject stored = server.state().posts.get(server.state().posts.size() - 1);
+        assertEquals("本店开业，全场八折", stored.get("content").getAsString());
+        assertTrue(stored.get("ad").getAsBoolean());
+        assertEquals("黄浦区", stored.get("regionAddress").getAsString());
+        assertEquals(10.0, stored.get("redEnvelopeMoney").getAsDouble(), 0);
+        assertEquals(5, stored.get("redEnvelopeNum").getAsInt());
+        assertEquals("恭喜发财", stored.get("redEnvelopeRemark").getAsString());
+    }
+
+    @Test
+    @Config(shadows = PlaceFlows.WeChatPays.class, instrumentedPackages = "com.cuieney.sdk.rxpay")
+    public void paidRedEnvelopePostIsPublished() {
+        seed(1);
+        PlaceFlows.WeChatPays.server = server;
+        AppHost host = AppHost.launch(MainActivity.class);
+        PlaceFlows.giveFix(host);
+        PlaceFlows.openPostTypeDialog(host, PHONE, PWD).findViewById(R.id.place_dialog_center_hongbao_ll).performClick();
+        PlaceNoticeTestActivity red = host.waitFor(PlaceNoticeTestActivity.class);
+        host.runUntil(() -> PlaceFlows.findText(red, "红包发布每天可发布1次") != null, 5000);
+        AppFlows.tap(host, R.id.place_red_enevlope_changesort_xtv);
+        PlaceFlows.tapRow(host, host.waitFor(ChooseAndAddSortActivity.class).findViewById(R.id.place_addsort_content_xrv), "同城活动");
+        host.waitFor(PlaceNoticeTestActivity.class);
+        AppFlows.type(host, R.id.place_notice_et_notice, "周末江边夜跑，来的有红包");
+        AppFlows.tap(host, R.id.place_gradRedEnevlope_type);
+        AppFlows.type(host, R.id.place_notice_releasered_number, "4");
+        AppFlows.type(host, R.id.place_notice_releasered_money, "2.5");
+        assertEquals("10.0", ((TextView) red.findViewById(R.id.place_red_enevlope_average_xtv)).getText().toString());
+        AppFlows.tap(host, R.id.place_red_enevlope_sumbit_xbtn);
+        host.runUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+
+        JsonObject stored = server.state().posts.get(server.state().posts.size() - 1);
+        assertEquals("周末江边夜跑，来的有红包", stored.get("content").getAsString());
+        assertEquals(10.0, stored.get("redEnvelopeMoney").getAsDouble(), 0);
+        assertEquals(4, stored.get("redEnvelopeNum").getAsInt());
+        assertEquals(1, stored.get("redEnvelopeType").getAsInt());
+        assertEquals("同城活动", ContentApi.noticeJson(server.state(), stored, null, 0, 0).getAsJsonObject("kinds").get("name").getAsString());
+        assertEquals(31.2304, stored.get("lat").getAsDouble(), 1e-6);
+    }
+
+    @Test
+    public void rejectedAdIsEditedFromTheProfile() {
+        State.Account me = seed(1);
+        JsonObject ad = PlaceFlows.seedPost(server, me, "旧的广告内容", 3, "a.png", "b.png");
+        AppHost host = AppHost.launch(MainActivity.class);
+        AppFlows.loginThroughUi(host, PHONE, PWD);
+        AppFlows.tap(host, R.id.me_center_icon_hiv);
+        UserHomeCenterActivity profile = host.waitFor(UserHomeCenterActivity.class);
+        RecyclerView rows = profile.findViewById(R.id.square_user_home_center_all_xrv);
+        host.runUntil(() -> PlaceFlows.findText(rows, "旧的广告内容") != null, 5000);
+        View row = (View) PlaceFlows.findText(rows, "旧的广告内容").getParent();
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.view_notice_bar_award).performClick();
+        host.settle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_edit_content).performClick();
+        AdEditContentActivity edit = host.waitFor(AdEditContentActivity.class);
+        AppFlows.type(host, R.id.place_adedit_et_notice, "新的广告内容：全场八折");
+        edit.findViewById(R.id.place_adedit_ninePhoto).findViewById(R.id.item_ninePhoto_fl_deleteImg).performClick();
+        ((TitleBar) edit.findViewById(R.id.place_adedit_titleBar)).getRightView().performClick();
+        host.waitFor(UserHomeCenterActivity.class);
+
+        assertEquals("新的广告内容：全场八折", ad.get("content").getAsString());
+        assertEquals(1, ad.getAsJsonArray("pics").size());
+        assertTrue(ad.getAsJsonArray("pics").get(0).getAsString().endsWith("b.png"));
+        assertEquals(2, ad.get("isDel").getAsInt());
+    }
+
+    @Test
+    public void uncertifiedUserSendsMerchantCertification() {
+        State.Account me = seed(1);
+        PlaceFlows.addPhotos(3);
+        AppHost host = AppHost.launch(MainActivity.class);
+        PlaceFlows.openPostTypeDialog(host, PHONE, PWD).findViewById(R.id.place_dialog_center_ad_ll).performClick();
+        MerchantCertificationActivity form = host.waitFor(MerchantCertificationActivity.class);
+        TextView submit = form.findViewById(R.id.business_sumbit);
+        host.runUntil(() -> "发布".equals(submit.getText().toString()), 5000);
+        for (int id : new int[]{R.id.business_license_photo, R.id.business_license_Legal_idcard_font, R.id.business_license_legal_id_card_forward}) {
+            int stored = server.state().files.size();
+            AppFlows.tap(host, id);
+            PlaceFlows.pickPhotos(host, 1);
+            host.waitFor(MerchantCertificationActivity.class);
+            host.runUntil(() -> server.state().files.size() > stored, 5000);
+            host.settle(200);
+        }
+        AppFlows.type(host, R.id.business_license_name_xet, "上海小明餐饮有限公司");
+        AppFlows.type(host, R.id.business_legal_name_xet, "王小明");
+        AppFlows.type(host, R.id.business_legal_idcards_xet, "310101199003071234");
+        AppFlows.type(host, R.id.business_legal_phone_xtv, "13800000001");
+        AppFlows.tap(host, R.id.business_sumbit);
+        host.runUntil(() -> submit.getText().toString().startsWith("资料审核中"), 5000);
+
+        JsonObject merchant = server.state().merchants.get(me.id);
+        assertEquals(0, merchant.get("status").getAsInt());
+        assertEquals("上海小明餐饮有限公司", merchant.get("name").getAsString());
+        assertEquals("310101199003071234", merchant.get("userNo").getAsString());
+        for (String key : new String[]{"img", "positiveImg", "backImg"}) {
+            assertTrue(merchant.get(key).getAsString().startsWith(server.baseUrl()));
+        }
+        assertEquals(3, merchant.entrySet().stream().filter(e -> e.getKey().endsWith("mg")).map(e -> e.getValue().getAsString()).distinct().count());
     }
 }

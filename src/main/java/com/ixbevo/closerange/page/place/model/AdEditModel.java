@@ -39,10 +39,12 @@ public class AdEditModel extends MvpModel {
         doActivitySubscribe(HttpClient.getService(RequestApi.class).upDateContent(HeaderUtils.getInstance().getHeader(),params), new HttpSubscriber<String>(mvpActivity, true) {
             @Override
             public void onSuccess(BaseBean<String> t) {
+                onRequestCallback.onSuccess(t);
             }
 
             @Override
             public void onError(String msg) {
+                onRequestCallback.onFailed(msg);
             }
         });
     }

@@ -64,6 +64,8 @@ public class IRedEnevlopeReleaseModel extends MvpModel {
         }
 
         map.put("content", placeNoticeBean.getContent());//描述
+        if (EmptyUtils.isNotEmpty(possentIDs))
+            map.put("kind", possentIDs);//分类
         // pics is left out when null or empty, so this request never sends an empty list.
         if (placeNoticeBean.getPics() != null && placeNoticeBean.getPics().size() > 0) {
             map.put("pics", placeNoticeBean.getPics());//图片地址集合
