@@ -26,6 +26,7 @@ import com.ixbevo.closerange.R;
 import com.ixbevo.closerange.base.MyApplication;
 import com.ixbevo.closerange.location.LocationService;
 import com.ixbevo.closerange.page.home.activity.MainActivity;
+import com.ixbevo.closerange.sp.LoginSp;
 import com.xuanluo.lkaleidoscope.ui.LKaleidoGridShowActivity;
 
 import org.robolectric.Robolectric;
@@ -56,9 +57,11 @@ public final class PlaceFlows {
     private PlaceFlows() {
     }
 
-    /** Logs the seeded user in, goes back to the square tab and opens the header's post-type dialog. */
+    /** Logs the seeded user in if needed, goes to the square tab and opens the header's post-type dialog. */
     public static Dialog openPostTypeDialog(AppHost host, String phone, String pwd) {
-        AppFlows.loginThroughUi(host, phone, pwd);
+        if (!LoginSp.getInstance().isLogin(host.top())) {
+            AppFlows.loginThroughUi(host, phone, pwd);
+        }
         MainActivity main = host.waitFor(MainActivity.class);
         main.findViewById(R.id.menu_home_square).performClick();
         host.settle(200);
@@ -94,7 +97,6 @@ public final class PlaceFlows {
             post.add("pics", urls);
             post.addProperty("ad", true);
             post.addProperty("isDel", isDel);
-            post.addProperty("isHaveRedEnvelope", 1);
             post.addProperty("createTime", System.currentTimeMillis() - 86400000L);
             server.state().posts.add(post);
         }
@@ -211,6 +213,15 @@ public final class PlaceFlows {
             return false;
         }, 5000);
         host.settle(100);
+    }
+
+    /** The row of the list that shows the text. */
+    public static View rowOf(RecyclerView list, String text) {
+        View row = findText(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** The first TextView under the screen's window whose text contains the given text, or null. */

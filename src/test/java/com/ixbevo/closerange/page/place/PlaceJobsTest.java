@@ -1,7 +1,6 @@
 package com.ixbevo.closerange.page.place;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -217,11 +216,7 @@ public class PlaceJobsTest extends AppTestBase {
         UserHomeCenterActivity profile = host.waitFor(UserHomeCenterActivity.class);
         RecyclerView rows = profile.findViewById(R.id.square_user_home_center_all_xrv);
         host.runUntil(() -> PlaceFlows.findText(rows, "旧的广告内容") != null, 5000);
-        View row = (View) PlaceFlows.findText(rows, "旧的广告内容").getParent();
-        while (row.getParent() != rows) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.view_notice_bar_award).performClick();
+        PlaceFlows.rowOf(rows, "旧的广告内容").findViewById(R.id.view_notice_bar_award).performClick();
         host.settle(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.view_edit_content).performClick();
         AdEditContentActivity edit = host.waitFor(AdEditContentActivity.class);

@@ -252,6 +252,7 @@ public class NearAddressActivity  extends MvpActivity<NearAddressView, NearAddre
             mNearAddressAdapter.notifyItemChanged(position);
         }
         lastposition = position;
-        state = 2;
+        // The two fixed rows carry no point: they choose 蜜汁距离 (1) or 不显示距离 (0), as the rows above the list do.
+        state = mItem.getLatLonPoint() != null ? 2 : 1 - position;
     }
 }
