@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (not the real service): file upload and download — multipart
-// upload, the two-step upload (ask for an upload URL, then PUT the bytes) and serving what was stored.
+// upload, the two-step upload (ask for an upload URL, then PUT the bytes), the Aliyun OSS bucket the
+// app writes to (path style on the app's host) and serving what was stored.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -16,8 +17,7 @@ public class FileApi implements Areas.Area {
     public void register(StandInServer server) {
         final State st = server.state();
 
-        // multipart, parts "file"; data = [access URL per part]. An encrypted body reaches the server
-        // as UTF-8 text of the original bytes, so binary files are stored as that text's bytes.
+        // multipart, parts "file" (the app sends it unencrypted); data = [access URL per part]
         server.route("POST", "/dfs/upload-log/getUploadFile", req -> {
             req.user();
             List<Req.Part> files = req.parts("file");
@@ -61,6 +61,25 @@ public class FileApi implements Areas.Area {
             }
             return new Raw(file.contentType == null ? "application/octet-stream" : file.contentType, file.bytes);
         });
+
+        registerOss(server, st);
+    }
+
+    /** Objects of the OSS bucket, stored under "dx-file/<key>"; a key may hold one "/". */
+    private static void registerOss(StandInServer server, State st) {
+        for (String pattern : new String[]{"/dx-file/{key}", "/dx-file/{key}/{sub}"}) {
+            server.route("PUT", pattern, req -> {
+                st.files.put(req.path.substring(1), new State.StoredFile(req.header("Content-Type"), req.rawBody()));
+                return new Raw("text/plain", new byte[0]);
+            });
+            server.route("GET", pattern, req -> {
+                State.StoredFile file = st.files.get(req.path.substring(1));
+                if (file == null) {
+                    throw new ApiError(404, "NoSuchKey");
+                }
+                return new Raw(file.contentType == null ? "application/octet-stream" : file.contentType, file.bytes);
+            });
+        }
     }
 
     private static String extension(String filename) {

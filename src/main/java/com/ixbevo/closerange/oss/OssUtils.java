@@ -13,6 +13,7 @@ import com.alibaba.sdk.android.oss.model.ObjectMetadata;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.orhanobut.logger.Logger;
+import com.ixbevo.closerange.net.HttpClient;
 import com.ixbevo.closerange.sp.LoginSp;
 import com.ixbevo.closerange.utils.EmptyUtils;
 import com.ixbevo.closerange.utils.TimeUtils;
@@ -39,7 +40,7 @@ public class OssUtils {
     public void uploadFiles(List<LKaleidoImageBean> urls) {
         if (urls == null || urls.size() == 0) return;
         OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID","YOUR_ACCESS_KEY_SECRET");
-        OSS oss = new OSSClient(mContext.getApplicationContext(), "http://oss-cn-zhangjiakou.aliyuncs.com", credentialProvider);
+        OSS oss = new OSSClient(mContext.getApplicationContext(), "http://" + HttpClient.getHost(), credentialProvider);
         ossUpload(urls, oss);
     }
 

@@ -26,6 +26,7 @@ import com.ixbevo.closerange.support.AppFlows;
 import com.ixbevo.closerange.support.AppHost;
 import com.ixbevo.closerange.support.AppTestBase;
 import com.ixbevo.closerange.support.PlaceFlows;
+import com.ixbevo.closerange.widget.nine_photo.NinePhotoLayout;
 import com.hjq.bar.TitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -137,6 +138,33 @@ public class PlaceJobsTest extends AppTestBase {
         assertEquals(31.2288, stored.get("lat").getAsDouble(), 1e-6);
         assertEquals(2, stored.get("distanceType").getAsInt());
         assertTrue(stored.get("showPoi").getAsBoolean());
+    }
+
+    @Test
+    public void photosArePickedRemovedAndSentWithThePost() {
+        seed(1);
+        PlaceFlows.addPhotos(2);
+        AppHost host = AppHost.launch(MainActivity.class);
+        PlaceFlows.openPostTypeDialog(host, PHONE, PWD).findViewById(R.id.place_dialog_center_normal_ll).performClick();
+        PlaceNoticeActivity post = host.waitFor(PlaceNoticeActivity.class);
+        NinePhotoLayout grid = post.findViewById(R.id.place_notice_ninePhoto);
+        RecyclerView cells = (RecyclerView) grid.getChildAt(0);
+        cells.getChildAt(0).performClick();
+        PlaceFlows.pickPhotos(host, 2);
+        host.waitFor(PlaceNoticeActivity.class);
+        host.runUntil(() -> cells.getChildCount() == 3, 10000);
+        cells.getChildAt(0).findViewById(R.id.item_ninePhoto_fl_deleteImg).performClick();
+        host.runUntil(() -> cells.getChildCount() == 2, 5000);
+        String kept = grid.getData().get(0);
+        assertTrue(kept, kept.startsWith(server.baseUrl() + "dx-file/"));
+
+        AppFlows.type(host, R.id.place_notice_et_notice, "今天的晚霞真好看");
+        ((TitleBar) post.findViewById(R.id.place_notice_titleBar)).getRightView().performClick();
+        host.waitFor(MainActivity.class);
+        JsonObject stored = server.state().posts.get(server.state().posts.size() - 1);
+        assertEquals(1, stored.getAsJsonArray("pics").size());
+        assertEquals(kept, stored.getAsJsonArray("pics").get(0).getAsString());
+        assertTrue(server.state().files.containsKey(kept.substring(server.baseUrl().length())));
     }
 
     @Test
