@@ -49,8 +49,9 @@ import standin.State;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Steps of the posting tests: the post-type dialog of the square header, a location fix, and
- * looking for text on a screen.
+ * Steps of the posting tests: the square header's post-type dialog, a location fix, photos in the
+ * media store and the picker, the payment side, earlier posts and merchant reviews, and finding
+ * text and rows on a screen.
  */
 public final class PlaceFlows {
 

@@ -179,6 +179,11 @@ public class PlaceJobsTest extends AppTestBase {
         PlaceNoticeActivity post = host.waitFor(PlaceNoticeActivity.class);
         TitleBar bar = post.findViewById(R.id.place_notice_titleBar);
         assertEquals("下一步", bar.getRightView().getText().toString());
+        AppFlows.tap(host, R.id.place_notice_tv_location);
+        NearAddressActivity near = host.waitFor(NearAddressActivity.class);
+        PlaceFlows.tapRow(host, near.findViewById(R.id.near_address_rv), "大沽路小区");
+        ((TitleBar) near.findViewById(R.id.near_address_tb)).getRightView().performClick();
+        host.waitFor(PlaceNoticeActivity.class);
         AppFlows.type(host, R.id.place_notice_et_notice, "本店开业，全场八折");
         bar.getRightView().performClick();
         AdRangeActivity range = host.waitFor(AdRangeActivity.class);
@@ -198,6 +203,7 @@ public class PlaceJobsTest extends AppTestBase {
         JsonObject stored = server.state().posts.get(server.state().posts.size() - 1);
         assertEquals("本店开业，全场八折", stored.get("content").getAsString());
         assertTrue(stored.get("ad").getAsBoolean());
+        assertEquals("大沽路小区", stored.get("poi").getAsString());
         assertEquals("黄浦区", stored.get("regionAddress").getAsString());
         assertEquals(10.0, stored.get("redEnvelopeMoney").getAsDouble(), 0);
         assertEquals(5, stored.get("redEnvelopeNum").getAsInt());

@@ -425,14 +425,14 @@ public class PlaceNoticeActivity extends MvpActivity<IPlaceNoticeView, PlaceNoti
     private PlaceNoticeBean saveNowData() {
         // Every address field comes from the chosen POI if there is one, otherwise from the
         // current location. With a POI, street and address are sent as "0", and district comes
-        // from getDirection.
+        // from getAdName.
         PlaceNoticeBean mPlaceInfo = new PlaceNoticeBean();
         mPlaceInfo.setProvince(EmptyUtils.isEmpty(getChoicePoiInfo()) ?
                 getMapLocation().getProvince() : getChoicePoiInfo().getProvinceName());
         mPlaceInfo.setCity(EmptyUtils.isEmpty(getChoicePoiInfo()) ?
                 getMapLocation().getCity() : getChoicePoiInfo().getCityName());
         mPlaceInfo.setDistrict(EmptyUtils.isEmpty(getChoicePoiInfo()) ?
-                getMapLocation().getDistrict() : getChoicePoiInfo().getDirection());
+                getMapLocation().getDistrict() : getChoicePoiInfo().getAdName());
         mPlaceInfo.setStreet(EmptyUtils.isEmpty(getChoicePoiInfo()) ?
                 getMapLocation().getStreet() : "0");
         mPlaceInfo.setAddress(EmptyUtils.isEmpty(getChoicePoiInfo()) ?
