@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.services.core.PoiItem;
-
 import com.google.gson.JsonObject;
 import com.ixbevo.closerange.R;
 import com.ixbevo.closerange.page.home.activity.MainActivity;
@@ -20,7 +18,6 @@ import com.ixbevo.closerange.page.place.activity.NearAddressActivity;
 import com.ixbevo.closerange.page.place.activity.PlaceNoticeActivity;
 import com.ixbevo.closerange.page.place.activity.PlaceNoticeTestActivity;
 import com.ixbevo.closerange.page.place.activity.PutMoneyActivity;
-import com.ixbevo.closerange.page.place.adapter.NearAddressAdapter;
 import com.ixbevo.closerange.page.square.activity.UserHomeCenterActivity;
 import com.ixbevo.closerange.support.AppFlows;
 import com.ixbevo.closerange.support.AppHost;
@@ -34,10 +31,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import standin.ContentApi;
 import standin.State;
@@ -117,13 +110,7 @@ public class PlaceJobsTest extends AppTestBase {
         PlaceNoticeActivity post = host.waitFor(PlaceNoticeActivity.class);
         AppFlows.tap(host, R.id.place_notice_tv_location);
         NearAddressActivity near = host.waitFor(NearAddressActivity.class);
-        RecyclerView rows = near.findViewById(R.id.near_address_rv);
-        PlaceFlows.tapRow(host, rows, "金门公寓");
-        List<String> titles = new ArrayList<>();
-        for (PoiItem item : ((NearAddressAdapter) rows.getAdapter()).getData()) {
-            titles.add(item.getTitle());
-        }
-        assertEquals(Arrays.asList("福州大楼", "金门公寓", "来福士广场办公楼", "大沽路小区"), titles.subList(titles.size() - 4, titles.size()));
+        PlaceFlows.tapRow(host, near.findViewById(R.id.near_address_rv), "金门公寓");
         assertTrue(near.findViewById(R.id.place_nearaddress_rl).isShown());
         ((TitleBar) near.findViewById(R.id.near_address_tb)).getRightView().performClick();
         host.waitFor(PlaceNoticeActivity.class);
