@@ -17,6 +17,7 @@ public final class Areas {
             new ProfileApi(),
             new PayApi(),
             new WeChatApi(),
+            new PlaceApi(),
     };
 
     private Areas() {

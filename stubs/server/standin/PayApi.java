@@ -72,7 +72,10 @@ public class PayApi implements Areas.Area {
         server.route("POST", "/pay/order/query", req -> {
             State.Account payer = req.user();
             State.Order o = order(st, req.arg("id"));
-            if (o == null || !o.payerId.equals(payer.id)) {
+            if (o == null) {
+                return PlaceApi.queryPostOrder(st, payer, req.arg("id"));
+            }
+            if (!o.payerId.equals(payer.id)) {
                 throw fail("订单不存在");
             }
             JsonObject data = new JsonObject();
@@ -301,26 +304,6 @@ public class PayApi implements Areas.Area {
         server.route("GET", "/cms/comment/list/{contentId}", req -> {
             JsonObject data = new JsonObject();
             data.add("records", new JsonArray());
-            return data;
-        });
-        // query {page, pageSize, lat, lon}; data = ListBean<NoticeBean> of the user's posts, newest first
-        server.route("GET", "/cms/content/list/{userId}", req -> {
-            State.Account viewer = req.viewer();
-            List<JsonObject> found = new ArrayList<>();
-            for (int i = st.posts.size() - 1; i >= 0; i--) {
-                JsonObject post = st.posts.get(i);
-                if (post.get("userId").getAsString().equals(req.param("userId")) && (post.get("isDel") == null || post.get("isDel").getAsInt() == 0)) {
-                    found.add(post);
-                }
-            }
-            int pageSize = Math.max(1, (int) req.num("pageSize", 20));
-            int page = Math.max(1, (int) req.num("page", 1));
-            JsonArray records = new JsonArray();
-            for (int i = (page - 1) * pageSize; i < Math.min(found.size(), page * pageSize); i++) {
-                records.add(ContentApi.noticeJson(st, found.get(i), viewer == null ? null : viewer.id, req.num("lat", 0), req.num("lon", 0)));
-            }
-            JsonObject data = new JsonObject();
-            data.add("records", records);
             return data;
         });
     }

@@ -214,6 +214,20 @@ public class State {
     /** access_token -> openid. */
     public final Map<String, String> wechatTokens = new HashMap<>();
 
+    // ---- place area (PlaceApi): orders of paid posts ----
+
+    /** The order of a paid post; the post joins State.posts when the payment side reports it paid. */
+    public static class PostOrder {
+        public String outTradeNo;
+        public String prepayId;
+        public String userId;
+        public double money;
+        public JsonObject post;
+        public boolean paid;
+    }
+
+    public final List<PostOrder> postOrders = new ArrayList<>();
+
     private long lastId = 10000;
 
     // ---- profile area: certifications, blacklist, shield list, usual location ----
