@@ -14,6 +14,7 @@ public final class Areas {
             new ContentApi(),
             new MessageApi(),
             new FileApi(),
+            new SquareApi(),
     };
 
     private Areas() {

@@ -110,7 +110,7 @@ public class ContentApi implements Areas.Area {
     }
 
     /** isDel: null/0 shown; 1 deleted; 2 under review and 3 rejected shown to the author only. */
-    private static boolean visible(JsonObject post, String viewerId) {
+    static boolean visible(JsonObject post, String viewerId) {
         double isDel = number(post, "isDel");
         return isDel == 0 || (isDel != 1 && viewerId != null && viewerId.equals(text(post, "userId")));
     }

@@ -134,6 +134,17 @@ public class State {
     /** Task name -> times needed (LevelInfoBean.TaskBean.total); "login" counts days. */
     public final Map<String, Integer> taskTotals = new LinkedHashMap<>();
 
+    // ---- square (issue 10) ----
+    /**
+     * Comments as stored: id, contentId (the post), commentId ("0" = on the post, else the comment
+     * replied under), userId, replyUserId, content, picUrl, type (1 = anonymous), createDate.
+     */
+    public final List<JsonObject> comments = new ArrayList<>();
+    /** userId -> ids of the users in their blacklist. */
+    public final Map<String, Set<String>> blacklist = new HashMap<>();
+    /** Reports of users: id, userId (reporter), toUserId, categories [0..7], content, type. */
+    public final List<JsonObject> complaints = new ArrayList<>();
+
     private long lastId = 10000;
 
     public State() {
@@ -268,5 +279,9 @@ public class State {
     public boolean isFollowing(String userId, String otherId) {
         Set<String> set = userId == null ? null : follows.get(userId);
         return set != null && set.contains(otherId);
+    }
+
+    public Set<String> blacklistOf(String userId) {
+        return blacklist.computeIfAbsent(userId, k -> new LinkedHashSet<>());
     }
 }

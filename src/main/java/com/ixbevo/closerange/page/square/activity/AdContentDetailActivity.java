@@ -64,6 +64,7 @@ public class AdContentDetailActivity extends MvpActivity<AdContentDetailView, Ad
         }
         // Runs after the extra is read because it only renders mNoticeBean.
         fillLayoutInfo();
+        mSquareAdcontentDetailIconHiv.setOnClickListener(this);
     }
 
     /** method desc ：填充布局各控件信息 */

@@ -106,7 +106,7 @@ public class MoreReviewsActivity extends MvpActivity<MoreReviewView, MoreReviewP
         meReviewXtv.setOnClickListener(this);
         meReviewLookXtv.setOnClickListener(this);
         mReviewListAdapter.setOnItemClickListener(this);
-
+        meReViewComment.setOnLoadMoreListener(refreshLayout -> mPresenter.getSubComment());
     }
 
     private void setUserInfo() {
@@ -300,7 +300,7 @@ public class MoreReviewsActivity extends MvpActivity<MoreReviewView, MoreReviewP
                 contentBean.setShow(false);
                 mReviewList.add(contentBean);
             }
-            mReviewListAdapter.setNewData(mReviewList);
+            mReviewListAdapter.setNewData(new ArrayList<>(mReviewList));
         } else {
             meReViewComment.finishLoadMore();
             if (count > 0) {

@@ -133,7 +133,6 @@ public class MoreSortActivity extends MvpActivity<IMoreSortView, IMoreSortPersen
         super.initRefresh();
         // The refresh listener resets pageNum to 1 before reloading, so its result takes the
         // replace branch in loadMoreSortInfo.
-        mSqareMoreSortRefreshXsrl.autoRefresh();
         mSqareMoreSortRefreshXsrl.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

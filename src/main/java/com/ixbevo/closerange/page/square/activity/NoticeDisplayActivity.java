@@ -536,7 +536,7 @@ public class NoticeDisplayActivity extends MvpActivity<INoticeDisplayView, Notic
         // a null list also counts as a short page.
         int countNum = mReviewBeans.getRecords() == null ? 0 : mReviewBeans.getRecords().size();
         nextPage();
-        if (mReviewList != null && mReviewList.size() > 0) {
+        if (isLoadFirst && mReviewList != null && mReviewList.size() > 0) {
             mReviewList.clear();
         }
 
@@ -729,8 +729,8 @@ public class NoticeDisplayActivity extends MvpActivity<INoticeDisplayView, Notic
             //匿名类型，不展示主页
             toast(getString(R.string.toast_incognitoNoShow));
         } else {
-            // The page opened is always for the user handed in through JUMP_DATA_USER_INFO.
-            // Nothing opens when that user or its id is empty.
+            // The page opened is for the user handed in through JUMP_DATA_USER_INFO, else the
+            // loaded notice's author. Nothing opens when that user or its id is empty.
             if (EmptyUtils.isNotEmpty(getUserInfo()) && !EmptyUtils.isEmpty(getUserInfo().getId())) {
                 // Ids are compared after trimming. A match with the logged-in id opens the own
                 // center, any other id opens the other user's home.
@@ -751,7 +751,7 @@ public class NoticeDisplayActivity extends MvpActivity<INoticeDisplayView, Notic
     }
 
     public NoticeBean.UserBean getUserInfo() {
-        return mUserBean;
+        return mUserBean != null || mNoticeDetail == null ? mUserBean : mNoticeDetail.getUser();
     }
 
     /**

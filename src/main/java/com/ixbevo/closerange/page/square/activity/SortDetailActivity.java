@@ -156,9 +156,6 @@ public class SortDetailActivity extends MvpActivity<ISortDetailView, ISortDetail
     protected void initRefresh() {
         super.initRefresh();
 
-        //自动刷新
-        mSquareSortDetailReView.autoRefresh();
-
         //刷新事件
         mSquareSortDetailReView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -267,7 +264,7 @@ public class SortDetailActivity extends MvpActivity<ISortDetailView, ISortDetail
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-
+        enterComment((NoticeBean) adapter.getData().get(position));
     }
 
     /**
@@ -373,7 +370,7 @@ public class SortDetailActivity extends MvpActivity<ISortDetailView, ISortDetail
     @Override
     public void enterUserHome(NoticeBean data) { //进入用户主页
         Intent intent = new Intent(this, UserHomeCenterActivity.class);
-        intent.putExtra("jumpDataUserID", data.getUser().getId());
+        intent.putExtra("jumpDataUserID", data.getUser());
         startActivity(intent);
     }
 

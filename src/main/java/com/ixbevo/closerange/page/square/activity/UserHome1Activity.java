@@ -827,6 +827,7 @@ public class UserHome1Activity extends MvpActivity<IUserHomeView, UserHomePresen
         /**
          * 收藏成功
          */
+        if (mCollectionListener != null) mCollectionListener.changeCollectionBackground();
     }
 
     @Override
@@ -834,6 +835,7 @@ public class UserHome1Activity extends MvpActivity<IUserHomeView, UserHomePresen
         /**
          * 取消收藏成功
          */
+        if (mCollectionListener != null) mCollectionListener.changeCollectionBackground();
     }
 
     @Override

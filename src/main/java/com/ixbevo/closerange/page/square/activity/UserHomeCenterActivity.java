@@ -19,6 +19,7 @@ import com.ixbevo.closerange.page.me.activity.LoginActivity;
 import com.ixbevo.closerange.page.me.activity.UserVitaeActivity;
 import com.ixbevo.closerange.page.message.activity.ChatActivity;
 import com.ixbevo.closerange.page.message.activity.MyAttentionActivity;
+import com.ixbevo.closerange.page.message.activity.MyFansActivity;
 import com.ixbevo.closerange.page.square.fragment.AdFragment;
 import com.ixbevo.closerange.page.square.fragment.AllFragment;
 import com.ixbevo.closerange.page.square.fragment.NormalFragment;
@@ -259,7 +260,7 @@ public class UserHomeCenterActivity extends MvpActivity<UserHomeCenterView, User
 
     //关注&粉丝列表
     private void enterOfficialNoticePage(int index) {
-        Intent intent = new Intent(this, MyAttentionActivity.class);
+        Intent intent = new Intent(this, index == 1 ? MyFansActivity.class : MyAttentionActivity.class);
         // 0 comes from the attention count and 1 from the fan count.
         intent.putExtra("type", index);
         startActivity(intent);

@@ -63,9 +63,9 @@ public class ICommonModel extends MvpModel {
         Map<String, Object> params = new HashMap<>();
         if (!StringUtils.isEmpty(uId)) {
             params.put("userId", uId);
-            doActivitySubscribe(HttpClient.getService(RequestApi.class).
+            doFragmentSubscribe(HttpClient.getService(RequestApi.class).
                     attentionUser(HeaderUtils.getInstance().getHeader(), params),
-                    new HttpSubscriber<NULLBean>(mvpActivity, true) {
+                    new HttpSubscriber<NULLBean>(mvpLazyFragment.getActivity(), true) {
                         @Override
                         public void onSuccess(BaseBean<NULLBean> baseBean) {
                             onRequestCallback.onSuccess(baseBean);
