@@ -1,6 +1,8 @@
 package com.ixbevo.closerange.support;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,8 +16,12 @@ import com.google.gson.JsonObject;
 import com.ixbevo.closerange.R;
 import com.ixbevo.closerange.page.home.activity.MainActivity;
 import com.ixbevo.closerange.page.square.activity.NoticeDisplayActivity;
+import com.ixbevo.closerange.page.square.activity.UserHome1Activity;
+import com.ixbevo.closerange.page.square.activity.UserHomeCenterActivity;
 
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 import standin.State;
@@ -73,6 +79,13 @@ public final class SquareFlows {
             c.addProperty("createDate", "2024-05-01 10:00");
             server.state().comments.add(c);
             return c;
+        }
+    }
+
+    /** The condition on the server's state, read under its lock (for runUntil). */
+    public static boolean holds(StandInServer server, BooleanSupplier condition) {
+        synchronized (server.state()) {
+            return condition.getAsBoolean();
         }
     }
 
@@ -166,13 +179,54 @@ public final class SquareFlows {
         return post;
     }
 
-    /** Logs the seeded account in through the Me tab and goes back to the square tab. */
-    public static AppHost loginToSquare(State.Account me) {
+    /** Logs the seeded account in through the Me tab, goes back to the square tab and pulls the feed down. */
+    public static AppHost loginToSquare(StandInServer server, State.Account me) {
         AppHost host = AppHost.launch(MainActivity.class);
         AppFlows.loginThroughUi(host, me.cellphone, me.pwd);
         host.top().findViewById(R.id.menu_home_square).performClick();
         host.settle(200);
+        long before = server.requests().stream().filter(r -> r.path.equals("/cms/content/list")).count();
+        pullDown(host, host.top().findViewById(R.id.home_square_reView_notice));
+        host.runUntil(() -> server.requests().stream().filter(r -> r.path.equals("/cms/content/list")).count() > before, 5000);
+        host.settle(300);
         return host;
+    }
+
+    /** A finger pulling the view down from its middle. */
+    public static void pullDown(AppHost host, View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 3f;
+        touch(view, MotionEvent.ACTION_DOWN, t, x, y);
+        for (int i = 1; i <= 10; i++) {
+            touch(view, MotionEvent.ACTION_MOVE, t + i * 10, x, y + i * 40);
+        }
+        touch(view, MotionEvent.ACTION_UP, t + 120, x, y + 400);
+        host.settle(100);
+    }
+
+    private static void touch(View view, int action, long time, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** From the square tab: taps the avatar on the post's row and waits for the author's page to list posts. */
+    public static UserHome1Activity openAuthorPage(AppHost host, String content) {
+        RecyclerView feed = host.top().findViewById(R.id.home_square_rv_notice);
+        host.runUntil(() -> shows(feed, content), 5000);
+        tapIn(host, row(host, feed, content), R.id.view_notice_iv_handIc);
+        UserHome1Activity home = host.waitFor(UserHome1Activity.class);
+        host.runUntil(() -> shows(home.findViewById(R.id.square_userHome_xRv_notice), content), 5000);
+        return home;
+    }
+
+    /** From the main screen: the Me tab, then the control (avatar, name or "主页") that opens the profile centre. */
+    public static UserHomeCenterActivity openOwnCentre(AppHost host, int control) {
+        host.top().findViewById(R.id.menu_home_me).performClick();
+        host.settle(200);
+        AppFlows.tap(host, control);
+        return host.waitFor(UserHomeCenterActivity.class);
     }
 
     /** The dialog on top of the screen. */

@@ -1,5 +1,6 @@
 package com.ixbevo.closerange.page.square;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ixbevo.closerange.R;
-import com.ixbevo.closerange.page.home.activity.MainActivity;
+import com.ixbevo.closerange.page.me.activity.UserVitaeActivity;
 import com.ixbevo.closerange.page.message.activity.ChatActivity;
 import com.ixbevo.closerange.page.message.activity.MyFansActivity;
 import com.ixbevo.closerange.page.message.activity.RedEnvelopeActivity;
@@ -26,11 +27,11 @@ import com.ixbevo.closerange.support.AppTestBase;
 import com.ixbevo.closerange.support.SquareFlows;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class SquareJobsTest extends AppTestBase {
@@ -47,7 +48,7 @@ public class SquareJobsTest extends AppTestBase {
     public void postPageShowsThePostTakesCommentsRepliesAndLikes() {
         State.Account author = user("13800000002", "作者");
         JsonObject stored = SquareFlows.seedPost(server, author, "今天天气不错");
-        AppHost host = SquareFlows.loginToSquare(user("13800000001", "小明"));
+        AppHost host = SquareFlows.loginToSquare(server, user("13800000001", "小明"));
         NoticeDisplayActivity post = SquareFlows.openPostFromFeed(host, "今天天气不错");
         assertEquals("作者", text(post.getWindow().getDecorView(), R.id.square_noticeDisplay_name_xtv));
 
@@ -73,6 +74,13 @@ public class SquareJobsTest extends AppTestBase {
         synchronized (server.state()) {
             assertEquals(0, stored.get("likeNum").getAsInt());
         }
+
+        AppFlows.tap(host, R.id.square_noticeDisplay_share_xtv);
+        Dialog share = SquareFlows.dialog(host);
+        assertEquals("今天天气不错", text(share.getWindow().getDecorView(), R.id.view_notice_tv_notice));
+        SquareFlows.row(host, share.findViewById(R.id.dialog_share_type_xrv), "微信").performClick();
+        host.settle(200);
+        assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -82,7 +90,7 @@ public class SquareJobsTest extends AppTestBase {
         for (int i = 1; i <= 23; i++) {
             SquareFlows.seedComment(server, stored, null, author, "评论" + i + "号");
         }
-        AppHost host = SquareFlows.loginToSquare(user("13800000001", "小明"));
+        AppHost host = SquareFlows.loginToSquare(server, user("13800000001", "小明"));
         NoticeDisplayActivity post = SquareFlows.openPostFromFeed(host, "很多评论的帖子");
         RecyclerView comments = post.findViewById(R.id.square_noticeDisplay_rv_comment);
         host.runUntil(() -> comments.getAdapter().getItemCount() == 20, 5000);
@@ -101,7 +109,7 @@ public class SquareJobsTest extends AppTestBase {
         for (int i = 1; i <= 21; i++) {
             SquareFlows.seedComment(server, stored, top, author, "回复" + i + "号");
         }
-        AppHost host = SquareFlows.loginToSquare(user("13800000001", "小明"));
+        AppHost host = SquareFlows.loginToSquare(server, user("13800000001", "小明"));
         NoticeDisplayActivity post = SquareFlows.openPostFromFeed(host, "有回复的帖子");
         RecyclerView comments = post.findViewById(R.id.square_noticeDisplay_rv_comment);
         host.runUntil(() -> SquareFlows.shows(comments, "查看更多回复"), 5000);
@@ -133,7 +141,7 @@ public class SquareJobsTest extends AppTestBase {
             mine.addProperty("kind", server.state().kinds.get(2).get("id").getAsString());
         }
         State.Account me = user("13800000001", "小明");
-        AppHost host = SquareFlows.loginToSquare(me);
+        AppHost host = SquareFlows.loginToSquare(server, me);
         AppFlows.tap(host, R.id.home_square_moresort_xtv);
         MoreSortActivity sorts = host.waitFor(MoreSortActivity.class);
         RecyclerView kinds = sorts.findViewById(R.id.square_moreSort_content_xrv);
@@ -147,10 +155,14 @@ public class SquareJobsTest extends AppTestBase {
         host.settle(300);
         assertEquals(1, posts.getAdapter().getItemCount());
         SquareFlows.tapIn(host, SquareFlows.row(host, posts, "招聘一名店员"), R.id.view_notice_tv_Comment);
-        host.runUntil(() -> server.state().collections.containsKey(me.id), 5000);
+        host.runUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        synchronized (server.state()) {
+            assertEquals(1, mine.get("likeNum").getAsInt());
+        }
         SquareFlows.tapIn(host, SquareFlows.row(host, posts, "招聘一名店员"), R.id.view_notice_bar_award);
         SquareFlows.dialog(host).findViewById(R.id.dialog_attention_function_attention_xtv).performClick();
-        host.runUntil(() -> server.state().isFollowing(me.id, author.id), 5000);
+        host.runUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertTrue(SquareFlows.holds(server, () -> server.state().isFollowing(me.id, author.id)));
 
         SquareFlows.row(host, posts, "招聘一名店员").performClick();
         NoticeDisplayActivity post = host.waitFor(NoticeDisplayActivity.class);
@@ -166,16 +178,13 @@ public class SquareJobsTest extends AppTestBase {
         State.Account author = user("13800000002", "作者");
         JsonObject stored = SquareFlows.seedPost(server, author, "作者的帖子");
         State.Account me = user("13800000001", "小明");
-        AppHost host = SquareFlows.loginToSquare(me);
-        RecyclerView feed = host.top().findViewById(R.id.home_square_rv_notice);
-        host.runUntil(() -> SquareFlows.shows(feed, "作者的帖子"), 5000);
-        SquareFlows.tapIn(host, SquareFlows.row(host, feed, "作者的帖子"), R.id.view_notice_iv_handIc);
-        UserHome1Activity home = host.waitFor(UserHome1Activity.class);
+        AppHost host = SquareFlows.loginToSquare(server, me);
+        UserHome1Activity home = SquareFlows.openAuthorPage(host, "作者的帖子");
         RecyclerView posts = home.findViewById(R.id.square_userHome_xRv_notice);
-        host.runUntil(() -> SquareFlows.shows(posts, "作者的帖子"), 5000);
 
         AppFlows.tap(host, R.id.square_guanzhu_img);
-        host.runUntil(() -> server.state().isFollowing(me.id, author.id), 5000);
+        host.runUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertTrue(SquareFlows.holds(server, () -> server.state().isFollowing(me.id, author.id)));
         SquareFlows.tapIn(host, SquareFlows.row(host, posts, "作者的帖子"), R.id.view_notice_tv_Comment);
         host.runUntil(() -> text(SquareFlows.row(host, posts, "作者的帖子"), R.id.view_notice_tv_Comment).equals("1"), 5000);
         synchronized (server.state()) {
@@ -207,11 +216,8 @@ public class SquareJobsTest extends AppTestBase {
             ad.addProperty("isDel", 3);
             ad.addProperty("reason", "含有联系方式");
         }
-        AppHost host = SquareFlows.loginToSquare(me);
-        host.top().findViewById(R.id.menu_home_me).performClick();
-        host.settle(200);
-        AppFlows.tap(host, R.id.me_center_page_xtv);
-        UserHomeCenterActivity centre = host.waitFor(UserHomeCenterActivity.class);
+        AppHost host = SquareFlows.loginToSquare(server, me);
+        UserHomeCenterActivity centre = SquareFlows.openOwnCentre(host, R.id.me_center_page_xtv);
         assertEquals("粉丝\t1", text(centre.getWindow().getDecorView(), R.id.user_home_center_fans_numb));
         RecyclerView all = centre.findViewById(R.id.square_user_home_center_all_xrv);
         host.runUntil(() -> all.getAdapter().getItemCount() == 3, 5000);
@@ -231,17 +237,19 @@ public class SquareJobsTest extends AppTestBase {
         host.waitFor(UserHomeCenterActivity.class);
         AppFlows.tap(host, R.id.user_home_center_fans_numb);
         host.waitFor(MyFansActivity.class);
+        host.back();
+        host.waitFor(UserHomeCenterActivity.class);
+        assertEquals("编辑", text(centre.getWindow().getDecorView(), R.id.user_home_center_edit));
+        AppFlows.tap(host, R.id.user_home_center_edit);
+        host.waitFor(UserVitaeActivity.class);
     }
 
     @Test
     public void ownPostIsDeletedFromTheProfileTabs() {
         State.Account me = user("13800000001", "小明");
         JsonObject stored = SquareFlows.seedPost(server, me, "要删除的帖子");
-        AppHost host = SquareFlows.loginToSquare(me);
-        host.top().findViewById(R.id.menu_home_me).performClick();
-        host.settle(200);
-        AppFlows.tap(host, R.id.me_center_icon_hiv);
-        UserHomeCenterActivity centre = host.waitFor(UserHomeCenterActivity.class);
+        AppHost host = SquareFlows.loginToSquare(server, me);
+        UserHomeCenterActivity centre = SquareFlows.openOwnCentre(host, R.id.me_center_icon_hiv);
         RecyclerView all = centre.findViewById(R.id.square_user_home_center_all_xrv);
         host.runUntil(() -> SquareFlows.shows(all, "要删除的帖子"), 5000);
         SquareFlows.tapIn(host, SquareFlows.row(host, all, "要删除的帖子"), R.id.view_notice_bar_award);
@@ -250,7 +258,7 @@ public class SquareJobsTest extends AppTestBase {
         synchronized (server.state()) {
             assertEquals(1, stored.get("isDel").getAsInt());
         }
-        assertEquals("文章删除成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("文章删除成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -258,13 +266,9 @@ public class SquareJobsTest extends AppTestBase {
         State.Account author = user("13800000002", "作者");
         SquareFlows.seedPost(server, author, "作者的帖子");
         State.Account me = user("13800000001", "小明");
-        AppHost host = SquareFlows.loginToSquare(me);
-        RecyclerView feed = host.top().findViewById(R.id.home_square_rv_notice);
-        host.runUntil(() -> SquareFlows.shows(feed, "作者的帖子"), 5000);
-        SquareFlows.tapIn(host, SquareFlows.row(host, feed, "作者的帖子"), R.id.view_notice_iv_handIc);
-        UserHome1Activity home = host.waitFor(UserHome1Activity.class);
+        AppHost host = SquareFlows.loginToSquare(server, me);
+        UserHome1Activity home = SquareFlows.openAuthorPage(host, "作者的帖子");
         RecyclerView posts = home.findViewById(R.id.square_userHome_xRv_notice);
-        host.runUntil(() -> SquareFlows.shows(posts, "作者的帖子"), 5000);
         SquareFlows.tapIn(host, SquareFlows.row(host, posts, "作者的帖子"), R.id.view_notice_bar_award);
         SquareFlows.dialog(host).findViewById(R.id.dialog_attention_function_report_xtv).performClick();
 
@@ -284,15 +288,26 @@ public class SquareJobsTest extends AppTestBase {
     }
 
     @Test
-    public void photoOfAPostOpensThePreview() {
-        State.Account author = user("13800000002", "作者");
-        SquareFlows.seedPost(server, author, "有图的帖子", server.baseUrl() + "dfs/file/a.png", server.baseUrl() + "dfs/file/b.png");
-        AppHost host = SquareFlows.loginToSquare(user("13800000001", "小明"));
-        NoticeDisplayActivity post = SquareFlows.openPostFromFeed(host, "有图的帖子");
+    public void photosOfARowAndOfAPostOpenThePreview() {
+        State.Account me = user("13800000001", "小明");
+        SquareFlows.seedPost(server, me, "有图的帖子", server.baseUrl() + "dfs/file/a.png", server.baseUrl() + "dfs/file/b.png");
+        AppHost host = SquareFlows.loginToSquare(server, me);
+        UserHomeCenterActivity centre = SquareFlows.openOwnCentre(host, R.id.me_center_page_xtv);
+        RecyclerView all = centre.findViewById(R.id.square_user_home_center_all_xrv);
+        host.runUntil(() -> SquareFlows.shows(all, "有图的帖子"), 5000);
+        View row = SquareFlows.row(host, all, "有图的帖子");
+        SquareFlows.list(row.findViewById(R.id.view_notice_ninePhotoView)).getChildAt(0).performClick();
+        ImgPreviewActivity preview = host.waitFor(ImgPreviewActivity.class);
+        assertEquals("1/2", text(preview.getWindow().getDecorView(), R.id.square_photoPreciew_xtv_pageNum));
+        preview.findViewById(R.id.squareVp_imgPreview_iv_photo).performClick();
+
+        host.waitFor(UserHomeCenterActivity.class);
+        SquareFlows.row(host, all, "有图的帖子").performClick();
+        NoticeDisplayActivity post = host.waitFor(NoticeDisplayActivity.class);
         RecyclerView photos = SquareFlows.list(post.findViewById(R.id.view_notice_ninePhotoView));
         host.runUntil(() -> photos.getChildCount() == 2, 5000);
         photos.getChildAt(1).performClick();
-        ImgPreviewActivity preview = host.waitFor(ImgPreviewActivity.class);
-        assertEquals("2/2", text(preview.getWindow().getDecorView(), R.id.square_photoPreciew_xtv_pageNum));
+        ImgPreviewActivity second = host.waitFor(ImgPreviewActivity.class);
+        assertEquals("2/2", text(second.getWindow().getDecorView(), R.id.square_photoPreciew_xtv_pageNum));
     }
 }
