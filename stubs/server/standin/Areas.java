@@ -18,6 +18,7 @@ public final class Areas {
             new PayApi(),
             new WeChatApi(),
             new PlaceApi(),
+            new SquareApi(),
     };
 
     private Areas() {

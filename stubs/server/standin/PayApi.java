@@ -289,23 +289,6 @@ public class PayApi implements Areas.Area {
             return new Reply("提现申请已提交", null);
         });
 
-        // ---- post pages these jobs pass through (the post area serves them as well; areas
-        // registered earlier win a tie, so its routes take over once both are in) ----
-        // query {lat, lon}; data = NoticeDetailBean
-        server.route("GET", "/cms/content/{id}", req -> {
-            State.Account viewer = req.viewer();
-            for (JsonObject post : st.posts) {
-                if (post.get("id").getAsString().equals(req.param("id")) && (post.get("isDel") == null || post.get("isDel").getAsInt() != 1)) {
-                    return ContentApi.noticeJson(st, post, viewer == null ? null : viewer.id, req.num("lat", 0), req.num("lon", 0));
-                }
-            }
-            throw fail("帖子不存在");
-        });
-        server.route("GET", "/cms/comment/list/{contentId}", req -> {
-            JsonObject data = new JsonObject();
-            data.add("records", new JsonArray());
-            return data;
-        });
     }
 
     /**

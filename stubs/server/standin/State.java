@@ -228,6 +228,15 @@ public class State {
 
     public final List<PostOrder> postOrders = new ArrayList<>();
 
+    // ---- square (issue 10) ----
+    /**
+     * Comments as stored: id, contentId (the post), commentId ("0" = on the post, else the comment
+     * replied under), userId, replyUserId, content, picUrl, type (1 = anonymous), createDate.
+     */
+    public final List<JsonObject> comments = new ArrayList<>();
+    /** Reports of users: id, userId (reporter), toUserId, categories [0..7], content, type. */
+    public final List<JsonObject> complaints = new ArrayList<>();
+
     private long lastId = 10000;
 
     // ---- profile area: certifications, blacklist, shield list, usual location ----
@@ -374,5 +383,9 @@ public class State {
     public boolean isFollowing(String userId, String otherId) {
         Set<String> set = userId == null ? null : follows.get(userId);
         return set != null && set.contains(otherId);
+    }
+
+    public Set<String> blacklistOf(String userId) {
+        return blacklists.computeIfAbsent(userId, k -> new LinkedHashSet<>());
     }
 }
