@@ -197,15 +197,11 @@ public class AccountApi implements Areas.Area {
         // ---- main screen ----
         // query {type, version}, no headers; data = AdFilterBean
         server.route("GET", "/ums/account/getState", req -> st.adFilter.deepCopy());
-        // query {type, version}; data {version, needUpdate, downUrl}
+        // query {type, version}; data = the download URL of a newer version, null when the client is current
         server.route("GET", "/ums/account/getVersion", req -> {
             String current = req.arg("version") == null ? "" : req.arg("version");
-            JsonObject data = new JsonObject();
             boolean newer = st.latestVersion != null && compareVersions(st.latestVersion, current) > 0;
-            data.addProperty("version", newer ? st.latestVersion : current);
-            data.addProperty("needUpdate", newer);
-            data.addProperty("downUrl", newer ? st.latestVersionUrl : null);
-            return data;
+            return newer ? new Reply("发现新版本 " + st.latestVersion, st.latestVersionUrl) : null;
         });
         // body {tokens: push device token, userId, status, type}
         server.route("POST", "/ums/account/saveDeviceToken", req -> {

@@ -1,5 +1,6 @@
-// Stand-in for the app's backend (not the real service): content — kinds, the post feed and the
-// followed users, as the square page first asks for them. Posts live in State.posts.
+// Stand-in for the app's backend (not the real service): content — kinds, the post feed, search, the
+// followed users, and the actions on a feed row (like, delete, follow, shield), plus the
+// private-message permission set from the message tab. Posts live in State.posts.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -7,10 +8,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
 import standin.StandInServer.ApiError;
+import standin.StandInServer.Reply;
 
 public class ContentApi implements Areas.Area {
 
@@ -48,25 +51,118 @@ public class ContentApi implements Areas.Area {
             for (int i = st.posts.size() - 1; i >= 0; i--) {
                 JsonObject post = st.posts.get(i);
                 String author = text(post, "userId");
-                if (!visible(post, viewerId)
+                if (!visible(st, post, viewerId)
                         || (kind != null && !kind.isEmpty() && !kind.equals(text(post, "kind")))
                         || (followed != null && !followed.contains(author))) {
                     continue;
                 }
                 found.add(post);
             }
-            int pageSize = Math.max(1, (int) req.num("pageSize", 20));
-            int page = Math.max(1, (int) req.num("page", 1));
-            double lat = req.num("lat", 0);
-            double lon = req.num("lon", 0);
-            JsonArray records = new JsonArray();
-            for (int i = (page - 1) * pageSize; i < Math.min(found.size(), page * pageSize); i++) {
-                records.add(noticeJson(st, found.get(i), viewerId, lat, lon));
+            return page(st, req, found, viewerId);
+        });
+
+        // query {keyWord, page, pageSize, lat, lon, province, city, ...}; data = ListBean<NoticeBean>:
+        // the posts whose text, address or category holds the keyword, newest first; none for a blank keyword
+        server.route("GET", "/cms/content/seachList", req -> {
+            State.Account viewer = req.viewer();
+            String viewerId = viewer == null ? null : viewer.id;
+            String keyWord = req.arg("keyWord") == null ? "" : req.arg("keyWord").trim().toLowerCase();
+            List<JsonObject> found = new ArrayList<>();
+            for (int i = st.posts.size() - 1; i >= 0 && !keyWord.isEmpty(); i--) {
+                JsonObject post = st.posts.get(i);
+                String text = "";
+                for (String key : new String[]{"content", "address", "poi"}) {
+                    text += " " + (text(post, key) == null ? "" : text(post, key));
+                }
+                text = (text + " " + kindName(st, text(post, "kind"))).toLowerCase();
+                if (visible(st, post, viewerId) && text.contains(keyWord)) {
+                    found.add(post);
+                }
             }
-            JsonObject data = new JsonObject();
-            data.add("records", records);
-            data.addProperty("pages", (found.size() + pageSize - 1) / pageSize);
-            return data;
+            return page(st, req, found, viewerId);
+        });
+
+        // query {contentId}: like a post (collection); data = null
+        server.route("GET", "/collection/content/addCollection", req -> {
+            State.Account me = req.user();
+            JsonObject post = post(st, req.arg("contentId"), me.id);
+            Set<String> collected = collections(st, me.id);
+            if (!collected.add(text(post, "id"))) {
+                throw new ApiError(500, "您已经点过赞了");
+            }
+            post.addProperty("likeNum", (int) number(post, "likeNum") + 1);
+            return new Reply("点赞成功", null);
+        });
+
+        // query {contentId}: take the like back; data = null
+        server.route("GET", "/collection/content/delCollection", req -> {
+            State.Account me = req.user();
+            JsonObject post = post(st, req.arg("contentId"), me.id);
+            if (!collections(st, me.id).remove(text(post, "id"))) {
+                throw new ApiError(500, "您还没有点赞");
+            }
+            post.addProperty("likeNum", Math.max(0, (int) number(post, "likeNum") - 1));
+            return new Reply("已取消点赞", null);
+        });
+
+        // path {userId} = the author (the caller), query {contentId}: the post is marked deleted (isDel 1)
+        server.route("GET", "/cms/content/delContent/{userId}", req -> {
+            State.Account me = req.user();
+            if (!me.id.equals(req.param("userId"))) {
+                throw new ApiError(403, "只能删除自己发布的内容");
+            }
+            JsonObject post = post(st, req.arg("contentId"), me.id);
+            if (!me.id.equals(text(post, "userId"))) {
+                throw new ApiError(403, "只能删除自己发布的内容");
+            }
+            post.addProperty("isDel", 1);
+            return new Reply("删除成功", null);
+        });
+
+        // query {userId}: follow that user
+        server.route("GET", "/follow/user/addFollow", req -> {
+            State.Account me = req.user();
+            String other = other(st, me, req.arg("userId"), "不能关注自己");
+            if (!st.followsOf(me.id).add(other)) {
+                throw new ApiError(500, "您已关注该用户");
+            }
+            return new Reply("关注成功", null);
+        });
+
+        // query {beUserId}: stop following that user
+        server.route("GET", "/follow/user/delFollow", req -> {
+            State.Account me = req.user();
+            if (!st.followsOf(me.id).remove(req.arg("beUserId"))) {
+                throw new ApiError(500, "您还没有关注该用户");
+            }
+            return new Reply("已取消关注", null);
+        });
+
+        // body {userId}: shield that user; their posts no longer reach me
+        server.route("POST", "/ums/blacklist/add", req -> {
+            State.Account me = req.user();
+            String other = other(st, me, req.arg("userId"), "不能屏蔽自己");
+            Set<String> shielded = st.blacklist.get(me.id);
+            if (shielded == null) {
+                shielded = new LinkedHashSet<>();
+                st.blacklist.put(me.id, shielded);
+            }
+            if (!shielded.add(other)) {
+                throw new ApiError(500, "您已屏蔽该用户");
+            }
+            return new Reply("屏蔽成功", null);
+        });
+
+        // query {sendAuth}: who may send me private messages (0 所有人, 1 我关注的, 2 关注我的, 3 互相关注);
+        // data = the message the app shows
+        server.route("GET", "/ums/account/setMSGAuth", req -> {
+            State.Account me = req.user();
+            int sendAuth = (int) req.num("sendAuth", -1);
+            if (sendAuth < 0 || sendAuth > 3) {
+                throw new ApiError(500, "私信权限不正确");
+            }
+            st.messageAuth.put(me.id, sendAuth);
+            return new Reply("ok", "设置成功");
         });
 
         // data = [MyAttention {user: UserBean}]
@@ -83,6 +179,61 @@ public class ContentApi implements Areas.Area {
             }
             return list;
         });
+    }
+
+    /** One page of found posts as ListBean<NoticeBean> (query page, pageSize, lat, lon). */
+    private static JsonObject page(State st, Req req, List<JsonObject> found, String viewerId) {
+        int pageSize = Math.max(1, (int) req.num("pageSize", 20));
+        int page = Math.max(1, (int) req.num("page", 1));
+        double lat = req.num("lat", 0);
+        double lon = req.num("lon", 0);
+        JsonArray records = new JsonArray();
+        for (int i = (page - 1) * pageSize; i < Math.min(found.size(), page * pageSize); i++) {
+            records.add(noticeJson(st, found.get(i), viewerId, lat, lon));
+        }
+        JsonObject data = new JsonObject();
+        data.add("records", records);
+        data.addProperty("pages", (found.size() + pageSize - 1) / pageSize);
+        return data;
+    }
+
+    /** The post with this id that viewerId may see; "内容不存在" otherwise. */
+    private static JsonObject post(State st, String id, String viewerId) {
+        for (JsonObject post : st.posts) {
+            if (post.get("id").getAsString().equals(id) && visible(st, post, viewerId)) {
+                return post;
+            }
+        }
+        throw new ApiError(500, "内容不存在或已被删除");
+    }
+
+    /** The id of another existing user. */
+    private static String other(State st, State.Account me, String id, String selfMsg) {
+        if (me.id.equals(id)) {
+            throw new ApiError(500, selfMsg);
+        }
+        if (id == null || !st.accounts.containsKey(id)) {
+            throw new ApiError(500, "用户不存在");
+        }
+        return id;
+    }
+
+    private static Set<String> collections(State st, String userId) {
+        Set<String> set = st.collections.get(userId);
+        if (set == null) {
+            set = new LinkedHashSet<>();
+            st.collections.put(userId, set);
+        }
+        return set;
+    }
+
+    private static String kindName(State st, String kindId) {
+        for (JsonObject kind : st.kinds) {
+            if (kind.get("id").getAsString().equals(kindId)) {
+                return kind.get("name").getAsString();
+            }
+        }
+        return "";
     }
 
     /** A stored post as NoticeBean for viewerId (may be null) at lat/lon (0 = unknown). */
@@ -109,9 +260,16 @@ public class ContentApi implements Areas.Area {
         return o;
     }
 
-    /** isDel: null/0 shown; 1 deleted; 2 under review and 3 rejected shown to the author only. */
-    private static boolean visible(JsonObject post, String viewerId) {
+    /**
+     * isDel: null/0 shown; 1 deleted; 2 under review and 3 rejected shown to the author only.
+     * Posts of users the viewer shielded are hidden from the viewer.
+     */
+    private static boolean visible(State st, JsonObject post, String viewerId) {
         double isDel = number(post, "isDel");
+        Set<String> shielded = viewerId == null ? null : st.blacklist.get(viewerId);
+        if (shielded != null && shielded.contains(text(post, "userId"))) {
+            return false;
+        }
         return isDel == 0 || (isDel != 1 && viewerId != null && viewerId.equals(text(post, "userId")));
     }
 

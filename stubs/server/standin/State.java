@@ -91,7 +91,7 @@ public class State {
         public final String contentType;
         public final byte[] bytes;
 
-        StoredFile(String contentType, byte[] bytes) {
+        public StoredFile(String contentType, byte[] bytes) {
             this.contentType = contentType;
             this.bytes = bytes;
         }
@@ -133,6 +133,12 @@ public class State {
     public final List<JsonObject> levelPowers = new ArrayList<>();
     /** Task name -> times needed (LevelInfoBean.TaskBean.total); "login" counts days. */
     public final Map<String, Integer> taskTotals = new LinkedHashMap<>();
+
+    // ---- main screen (issue 9) ----
+    /** userId -> ids of the users they shielded (POST /ums/blacklist/add); their posts are hidden from them. */
+    public final Map<String, Set<String>> blacklist = new HashMap<>();
+    /** userId -> who may send them private messages: 0 所有人, 1 我关注的, 2 关注我的, 3 互相关注. */
+    public final Map<String, Integer> messageAuth = new HashMap<>();
 
     private long lastId = 10000;
 

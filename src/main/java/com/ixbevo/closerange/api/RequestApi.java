@@ -753,7 +753,7 @@ public interface RequestApi {
      * @return
      */
     @GET("/ums/account/getVersion")
-    Observable<BaseBean<NULLBean>> getAppVersion(@HeaderMap Map<String, Object> headerData,
+    Observable<BaseBean<String>> getAppVersion(@HeaderMap Map<String, Object> headerData,
                                                  @QueryMap Map<String, Object> map);
     /**
      * 创建银行信息

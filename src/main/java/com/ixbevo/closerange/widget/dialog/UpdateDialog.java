@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.ixbevo.closerange.R;
 import com.ixbevo.closerange.base.BaseDialogFragment;
@@ -58,6 +59,9 @@ public class UpdateDialog {
             // Together with the width above, this makes the dialog size to the dialog_update
             // content.
             setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
+            ButterKnife.bind(this, findViewById(R.id.tv_sure).getRootView());
+            tvCancel.setOnClickListener(this);
+            tvSure.setOnClickListener(this);
         }
 
         public Builder setOnButtonClickListener(OnButtonClickListener onButtonClickListener) {

@@ -363,7 +363,10 @@ public class MainActivity extends MvpActivity<IMainView, MainPresenter> implemen
 	}
 	
 	@Override
-	public void loadVersionInfo() {
+	public void loadVersionInfo(String downUrl) {
+		if (EmptyUtils.isNotEmpty(downUrl)) {
+			showVersionDialog(downUrl);
+		}
 	}
 	
 	@Override
@@ -407,10 +410,12 @@ public class MainActivity extends MvpActivity<IMainView, MainPresenter> implemen
 		ButterKnife.bind(this);
 	}
 	
-	public void showVersionDialog() {
+	public void showVersionDialog(String downUrl) {
 		new UpdateDialog.Builder(this).setOnButtonClickListener(new UpdateDialog.Builder.OnButtonClickListener() {
 			@Override
 			public void onSureListener(Dialog dialog) {
+				startDownload(downUrl);
+				dialog.dismiss();
 			}
 		}).show();
 	}

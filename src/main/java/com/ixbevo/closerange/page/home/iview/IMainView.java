@@ -10,7 +10,7 @@ public interface IMainView {
 
     String getVersion();
 
-    void loadVersionInfo();
+    void loadVersionInfo(String downUrl);
 
     void loadMechantReView(MerChantReViewBean merChantReViewBean);
 

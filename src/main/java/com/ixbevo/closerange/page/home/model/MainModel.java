@@ -104,9 +104,9 @@ public class MainModel extends MvpModel {
         Map<String, Object> params = new HashMap<>();
         params.put("type", "1");
         params.put("version", version);
-        doActivitySubscribe(HttpClient.getService(RequestApi.class).getAppVersion(HeaderUtils.getInstance().getToken(), params), new HttpSubscriber<NULLBean>(mvpActivity, true) {
+        doActivitySubscribe(HttpClient.getService(RequestApi.class).getAppVersion(HeaderUtils.getInstance().getToken(), params), new HttpSubscriber<String>(mvpActivity, true) {
             @Override
-            public void onSuccess(BaseBean<NULLBean> simpleTBaseBean) {
+            public void onSuccess(BaseBean<String> simpleTBaseBean) {
                 onRequestCallback.onSuccess(simpleTBaseBean);
             }
 

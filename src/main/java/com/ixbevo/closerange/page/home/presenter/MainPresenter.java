@@ -77,12 +77,12 @@ public class MainPresenter extends MvpPresenter {
 
 
     public void getAppVersion(){
-        // The current version comes from the view. On success loadVersionInfo is called without
-        // the response data.
+        // The current version comes from the view. On success loadVersionInfo gets the download
+        // URL of a newer version (null when the app is current).
         mainModel.getAppVersion(iMainView.getVersion(), new MvpModel.OnRequestCallback() {
             @Override
             public void onSuccess(BaseBean data) {
-                iMainView.loadVersionInfo();
+                iMainView.loadVersionInfo((String) data.getData());
             }
 
             @Override

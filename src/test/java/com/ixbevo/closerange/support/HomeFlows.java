@@ -1,0 +1,72 @@
+package com.ixbevo.closerange.support;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import standin.StandInServer;
+import standin.State;
+
+/**
+ * Steps of the main screen's tests: posts that exist before the test, and a finger on the lists.
+ */
+public final class HomeFlows {
+
+    private HomeFlows() {
+    }
+
+    /** A post the author published earlier (newest last); returns it as stored. */
+    public static JsonObject seedPost(StandInServer server, State.Account author, String content) {
+        synchronized (server.state()) {
+            State st = server.state();
+            JsonObject post = new JsonObject();
+            post.addProperty("id", st.newId());
+            post.addProperty("userId", author.id);
+            post.addProperty("content", content);
+            post.add("pics", new JsonArray());
+            post.addProperty("kind", st.kinds.get(0).get("id").getAsString());
+            post.addProperty("addTime", "2024-05-01 10:00:00");
+            post.addProperty("likeNum", 0);
+            post.addProperty("commentsNum", 0);
+            post.addProperty("isDel", 0);
+            post.addProperty("lat", 31.2304);
+            post.addProperty("lon", 121.4737);
+            post.addProperty("createTime", System.currentTimeMillis());
+            st.posts.add(post);
+            return post;
+        }
+    }
+
+    /** The row's child view with this id; the row must be laid out. */
+    public static View row(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " is not shown; rows: " + list.getAdapter().getItemCount());
+        }
+        return id == 0 ? holder.itemView : holder.itemView.findViewById(id);
+    }
+
+    /** A finger drags vertically across the view (positive dy pulls down) and lifts. */
+    public static void pull(AppHost host, View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = dy > 0 ? 10 : view.getHeight() - 10;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+        host.settle(300);
+    }
+
+    /** A finger flings the scroll view to its end. */
+    public static void scrollToEnd(AppHost host, View scrollView) {
+        scrollView.scrollBy(0, 1 << 20);
+        host.settle(300);
+    }
+}
