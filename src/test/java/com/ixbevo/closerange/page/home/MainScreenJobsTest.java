@@ -3,13 +3,19 @@ package com.ixbevo.closerange.page.home;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixbevo.closerange.R;
+import com.ixbevo.closerange.bean.NoticeBean;
 import com.ixbevo.closerange.page.home.activity.MainActivity;
+import com.ixbevo.closerange.page.home.activity.SearchActivity;
+import com.ixbevo.closerange.page.square.activity.UserHomeCenterActivity;
+import com.ixbevo.closerange.page.square.activity.ReportUserActivity;
 import com.ixbevo.closerange.update.UpdateService;
 import com.ixbevo.closerange.support.AppFlows;
 import com.ixbevo.closerange.support.AppHost;
@@ -25,6 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import standin.State;
 
@@ -45,6 +54,22 @@ public class MainScreenJobsTest extends AppTestBase {
         return b;
     }
 
+    /** Logs in as 小明 (13800000001) through the Me tab and comes back to the square tab. */
+    private State.Account loginAndOpenSquare(AppHost host) {
+        AppFlows.loginThroughUi(host, "13800000001", "abc123");
+        AppFlows.tap(host, R.id.menu_home_square);
+        return server.state().accountByPhone("13800000001");
+    }
+
+    private static void tapInDialog(AppHost host, int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        host.settle(300);
+    }
+
+    private static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
     private static String text(RecyclerView list, int position, int id) {
         return ((TextView) HomeFlows.row(list, position, id)).getText().toString();
     }
@@ -54,7 +79,7 @@ public class MainScreenJobsTest extends AppTestBase {
         seedAuthorWithPosts(25);
         AppHost host = AppHost.launch(MainActivity.class);
         RecyclerView list = host.top().findViewById(R.id.home_square_rv_notice);
-        host.runUntil(() -> list.getAdapter().getItemCount() == 20, 10000);
+        host.runUntil(() -> rows(list) == 20, 10000);
         host.settle(200);
         assertEquals("帖子24", text(list, 0, R.id.view_notice_tv_notice));
         assertEquals("小红", text(list, 0, R.id.view_notice_tv_name));
@@ -62,7 +87,7 @@ public class MainScreenJobsTest extends AppTestBase {
         assertEquals(6, kinds.getAdapter().getItemCount());
 
         HomeFlows.scrollToEnd(host, host.top().findViewById(R.id.sqare_home_xsv));
-        host.runUntil(() -> list.getAdapter().getItemCount() == 25, 10000);
+        host.runUntil(() -> rows(list) == 25, 10000);
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/cms/content/list") && "2".equals(r.query.get("page"))));
     }
 
@@ -74,7 +99,7 @@ public class MainScreenJobsTest extends AppTestBase {
         AppFlows.loginThroughUi(host, "13800000001", "abc123");
         AppFlows.tap(host, R.id.menu_home_square);
         RecyclerView list = host.top().findViewById(R.id.home_square_rv_notice);
-        host.runUntil(() -> list.getAdapter().getItemCount() == 1, 10000);
+        host.runUntil(() -> rows(list) == 1, 10000);
         host.settle(200);
 
         HomeFlows.row(list, 0, R.id.view_notice_tv_Comment).performClick();
@@ -122,5 +147,154 @@ public class MainScreenJobsTest extends AppTestBase {
         assertTrue(install[0].getData().getPath().endsWith("/update.apk"));
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void rowActionsOnOthersAndOwnPosts() {
+        State.Account me = AppFlows.seedAccount(server, "13800000001", "abc123", "小明");
+        HomeFlows.seedPost(server, me, "我的帖子");
+        State.Account b = seedAuthorWithPosts(1);
+        AppHost host = AppHost.launch(MainActivity.class);
+        loginAndOpenSquare(host);
+        RecyclerView list = host.top().findViewById(R.id.home_square_rv_notice);
+        HomeFlows.pull(host, host.top().findViewById(R.id.home_square_reView_notice), 400);
+        host.runUntil(() -> rows(list) == 2, 10000);
+        host.settle(200);
+
+        // another's post: follow, then unfollow
+        HomeFlows.row(list, 0, R.id.view_notice_bar_award).performClick();
+        host.settle(200);
+        assertEquals("关注此用户", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_attention_function_attention_xtv)).getText().toString());
+        tapInDialog(host, R.id.dialog_attention_function_attention_xtv);
+        host.runUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertTrue(server.state().isFollowing(me.id, b.id));
+        HomeFlows.row(list, 0, R.id.view_notice_bar_award).performClick();
+        host.settle(200);
+        assertEquals("取消关注", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_attention_function_attention_xtv)).getText().toString());
+        tapInDialog(host, R.id.dialog_attention_function_attention_xtv);
+        host.runUntil(() -> "取消关注".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertFalse(server.state().isFollowing(me.id, b.id));
+
+        // report opens the report page on the author
+        HomeFlows.row(list, 0, R.id.view_notice_bar_award).performClick();
+        host.settle(200);
+        tapInDialog(host, R.id.dialog_attention_function_report_xtv);
+        assertEquals(b.id, host.waitFor(ReportUserActivity.class).getIntent().getStringExtra("userId"));
+        host.back();
+        host.waitFor(MainActivity.class);
+
+        // shield: the author's posts leave the feed on the next refresh
+        HomeFlows.row(list, 0, R.id.view_notice_bar_award).performClick();
+        host.settle(200);
+        tapInDialog(host, R.id.dialog_attention_function_shield_xtv);
+        host.runUntil(() -> server.state().blacklist.containsKey(me.id), 5000);
+        assertTrue(server.state().blacklist.get(me.id).contains(b.id));
+        HomeFlows.pull(host, host.top().findViewById(R.id.home_square_reView_notice), 400);
+        host.runUntil(() -> rows(list) == 1, 10000);
+        host.settle(200);
+        assertEquals("我的帖子", text(list, 0, R.id.view_notice_tv_notice));
+
+        // own post: delete
+        HomeFlows.row(list, 0, R.id.view_notice_bar_award).performClick();
+        host.settle(200);
+        tapInDialog(host, R.id.view_del_content);
+        host.runUntil(() -> rows(list) == 0, 5000);
+        assertEquals(1, server.state().posts.get(0).get("isDel").getAsInt());
+    }
+
+    @Test
+    public void followedFeedRecommendsAccountsThenShowsTheFollowedUsersPosts() {
+        AppFlows.seedAccount(server, "13800000001", "abc123", "小明");
+        State.Account b = seedAuthorWithPosts(2);
+        AppFlows.seedAccount(server, "13800000003", "abc123", "小刚");
+        AppHost host = AppHost.launch(MainActivity.class);
+        State.Account me = loginAndOpenSquare(host);
+        // the "关注" tab
+        ((ViewGroup) ((ViewGroup) host.top().findViewById(R.id.square_title_tablayout)).getChildAt(0)).getChildAt(0).performClick();
+        RecyclerView grid = host.top().findViewById(R.id.home_attention_officel_recommend_xrv);
+        host.runUntil(() -> rows(grid) == 2, 10000);
+        host.settle(200);
+        assertEquals("小红", text(grid, 0, R.id.square_official_recommenduser_name_xtv));
+
+        HomeFlows.row(grid, 0, R.id.square_offical_recommenduser_attention_btn).performClick();
+        host.runUntil(() -> server.state().isFollowing(me.id, b.id), 5000);
+        tapInDialog(host, R.id.dialog_attention_function_cancle_xtv);
+
+        HomeFlows.pull(host, host.top().findViewById(R.id.home_attention_refresh_xtrl), 400);
+        RecyclerView strip = host.top().findViewById(R.id.home_attention_user_xrv);
+        RecyclerView posts = host.top().findViewById(R.id.home_attention_);
+        host.runUntil(() -> rows(strip) == 1 && rows(posts) == 2, 10000);
+        host.settle(200);
+        assertEquals("小红", text(strip, 0, R.id.view_name_attentioned_xtv));
+        assertEquals("帖子1", text(posts, 0, R.id.view_notice_tv_notice));
+        assertEquals(View.GONE, host.top().findViewById(R.id.home_attention_offical_recommend_ll).getVisibility());
+    }
+
+    private SearchActivity openSearch(AppHost host) {
+        AppFlows.tap(host, R.id.square_titlebar_search_xiv);
+        return host.waitFor(SearchActivity.class);
+    }
+
+    @Test
+    public void searchPagesThroughResultsAndStartsAgainForANewKeyword() {
+        State.Account b = seedAuthorWithPosts(45);
+        HomeFlows.seedPost(server, b, "出售二手自行车");
+        AppFlows.seedAccount(server, "13800000001", "abc123", "小明");
+        AppHost host = AppHost.launch(MainActivity.class);
+        loginAndOpenSquare(host);
+        openSearch(host);
+        RecyclerView list = host.top().findViewById(R.id.home_search_content_xrv);
+        AppFlows.type(host, R.id.home_search_et_search, "帖子");
+        host.runUntil(() -> rows(list) == 20, 10000);
+        host.settle(200);
+        assertEquals("帖子44", text(list, 0, R.id.view_notice_tv_notice));
+        HomeFlows.scrollToEnd(host, list);
+        host.runUntil(() -> rows(list) == 40, 10000);
+        HomeFlows.scrollToEnd(host, list);
+        host.runUntil(() -> rows(list) == 45, 10000);
+        List<String> pages = new ArrayList<>();
+        server.requests().stream().filter(r -> r.path.equals("/cms/content/seachList")).forEach(r -> pages.add(r.query.get("page")));
+        assertEquals(Arrays.asList("1", "2", "3"), pages);
+
+        AppFlows.type(host, R.id.home_search_et_search, "自行车");
+        host.runUntil(() -> rows(list) == 1, 10000);
+        host.settle(200);
+        assertEquals("出售二手自行车", text(list, 0, R.id.view_notice_tv_notice));
+        assertEquals("1", server.requests().get(server.requests().size() - 1).query.get("page"));
+    }
+
+    @Test
+    public void searchRowActionsFollowUnfollowLikeAndOpenTheAuthor() {
+        State.Account b = seedAuthorWithPosts(1);
+        AppFlows.seedAccount(server, "13800000001", "abc123", "小明");
+        AppHost host = AppHost.launch(MainActivity.class);
+        State.Account me = loginAndOpenSquare(host);
+        openSearch(host);
+        RecyclerView list = host.top().findViewById(R.id.home_search_content_xrv);
+        AppFlows.type(host, R.id.home_search_et_search, "帖子");
+        host.runUntil(() -> rows(list) == 1, 10000);
+        host.settle(200);
+
+        HomeFlows.row(list, 0, R.id.view_notice_tv_Comment).performClick();
+        host.runUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertTrue(server.state().collections.get(me.id).contains(server.state().posts.get(0).get("id").getAsString()));
+
+        HomeFlows.row(list, 0, R.id.view_notice_bar_award).performClick();
+        host.settle(200);
+        tapInDialog(host, R.id.dialog_attention_function_attention_xtv);
+        host.runUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        HomeFlows.row(list, 0, R.id.view_notice_bar_award).performClick();
+        host.settle(200);
+        tapInDialog(host, R.id.dialog_attention_function_attention_xtv);
+        host.runUntil(() -> "取消关注".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertFalse(server.state().isFollowing(me.id, b.id));
+        HomeFlows.row(list, 0, R.id.view_notice_bar_award).performClick();
+        host.settle(200);
+        assertEquals("关注此用户", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_attention_function_attention_xtv)).getText().toString());
+        tapInDialog(host, R.id.dialog_attention_function_cancle_xtv);
+
+        HomeFlows.row(list, 0, R.id.view_notice_iv_handIc).performClick();
+        UserHomeCenterActivity page = host.waitFor(UserHomeCenterActivity.class);
+        assertEquals(b.id, ((NoticeBean.UserBean) page.getIntent().getSerializableExtra("jumpDataUserID")).getId());
     }
 }

@@ -121,6 +121,7 @@ public class SearchActivity extends MvpActivity<ISearchView, SearchPresenter> im
 
         mNoticeListAdapter.setOnItemChildClickListener(this);
         mNoticeListAdapter.setOnItemClickListener(this);
+        mHomeRefreshXsrl.setOnRefreshLoadMoreListener(this);
 
         mHomeSearchEtSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -135,8 +136,10 @@ public class SearchActivity extends MvpActivity<ISearchView, SearchPresenter> im
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit, including deletions, sends a request. The presenter reads the
-                // keyword through getSearchKey and the page through getPageNum.
+                // Every edit, including deletions, sends a request for page 1 of the new keyword.
+                // The presenter reads the keyword through getSearchKey and the page through
+                // getPageNum.
+                pageNumClear();
                 mPresenter.getSearchContent();
             }
         });
@@ -247,7 +250,6 @@ public class SearchActivity extends MvpActivity<ISearchView, SearchPresenter> im
             mHomeRefreshXsrl.finishRefresh();
             mNoticeListAdapter.setNewData(resultBean.getRecords());
         } else {
-            nextPage();
             mHomeRefreshXsrl.finishLoadMore();
             if (listNum > 0) {
                 mNoticeListAdapter.addData(resultBean.getRecords());
@@ -274,16 +276,15 @@ public class SearchActivity extends MvpActivity<ISearchView, SearchPresenter> im
     /* 取消关注结果回调 */
     @Override
     public void loadCancelAttentionSuccessInfo() {
-    }
-
-    @Override
-    public void loadShieldSuccessInfo() {
-        // This reuses the same pending follow listener, so it flips the follow flag of the row
-        // that opened the dialog.
+        // The pending follow listener flips the follow flag of the row that opened the dialog.
         if (mAttentionListener != null) {
             ToastUtils.show("取消关注");
             mAttentionListener.changeAttentionBackground();
         }
+    }
+
+    @Override
+    public void loadShieldSuccessInfo() {
     }
 
     /* 收藏 */
@@ -373,8 +374,8 @@ public class SearchActivity extends MvpActivity<ISearchView, SearchPresenter> im
     @Override
     public void enterUserInfo(NoticeBean noticeData) {
         Intent intent = new Intent(this, UserHomeCenterActivity.class);
-        // This assumes the notice has a user; a null getUser() throws here.
-        intent.putExtra("jumpDataUserID", noticeData.getUser().getId());
+        // This assumes the notice has a user; the page reads the whole user bean.
+        intent.putExtra("jumpDataUserID", noticeData.getUser());
         startActivity(intent);
     }
 
