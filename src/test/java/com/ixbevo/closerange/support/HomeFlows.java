@@ -3,11 +3,15 @@ package com.ixbevo.closerange.support;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.location.AMapLocation;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.ixbevo.closerange.base.MyApplication;
 
 import standin.StandInServer;
 import standin.State;
@@ -68,5 +72,54 @@ public final class HomeFlows {
     public static void scrollToEnd(AppHost host, View scrollView) {
         scrollView.scrollBy(0, 1 << 20);
         host.settle(300);
+    }
+
+    /** A chat message from one user to another that the server holds, not yet received. */
+    public static JsonObject seedMessage(StandInServer server, State.Account from, State.Account to, String content) {
+        synchronized (server.state()) {
+            JsonObject m = new JsonObject();
+            m.addProperty("id", server.state().newId());
+            m.addProperty("userId", from.id);
+            m.addProperty("userNickName", from.nickName);
+            m.addProperty("toUserId", to.id);
+            m.addProperty("toUserNickName", to.nickName);
+            m.addProperty("content", content);
+            m.addProperty("contentType", 0);
+            m.addProperty("type", 1);
+            m.addProperty("createTime", System.currentTimeMillis());
+            m.addProperty("signedStatus", 0);
+            server.state().messages.add(m);
+            return m;
+        }
+    }
+
+    /** The view with this id in a popup window that shows now. */
+    public static View popupView(int id) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View found = windows.getRootView(name).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no window shows view " + id);
+    }
+
+    /** The location client hands the app's location service a fix at this place. */
+    public static void locationFix(AppHost host, String aoiName, double lat, double lon) {
+        MyApplication app = MyApplication.getInstance();
+        app.bindLocationService();
+        host.runUntil(() -> app.getLocationService() != null, 5000);
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setErrorCode(0);
+        fix.setProvince("上海市");
+        fix.setCity("上海市");
+        fix.setDistrict("黄浦区");
+        fix.setStreet("南京东路");
+        fix.setPoiName(aoiName);
+        fix.setAoiName(aoiName);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        app.getLocationService().mLocationListener.onLocationChanged(fix);
     }
 }

@@ -30,7 +30,9 @@ public class RealServiceContextShadow extends ShadowContextImpl {
     protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
         // As on a device, the service is created and connected later, on the main looper.
         new Handler(Looper.getMainLooper()).post(() -> {
-            ServiceController<? extends Service> controller = Robolectric.buildService(serviceClass(intent), intent).create();
+            // onCreate and onBind run in one turn of the looper, as on a device (create() would idle it between them).
+            ServiceController<? extends Service> controller = Robolectric.buildService(serviceClass(intent), intent);
+            controller.get().onCreate();
             IBinder binder = controller.get().onBind(intent);
             BOUND.put(connection, controller);
             connection.onServiceConnected(intent.getComponent(), binder);

@@ -1,20 +1,42 @@
 package com.ixbevo.closerange.page.home;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.hjq.bar.TitleBar;
 import com.ixbevo.closerange.R;
 import com.ixbevo.closerange.bean.NoticeBean;
+import com.ixbevo.closerange.db.MessageUtils;
 import com.ixbevo.closerange.page.home.activity.MainActivity;
+import com.ixbevo.closerange.page.home.activity.OverDisplayActivity;
 import com.ixbevo.closerange.page.home.activity.SearchActivity;
 import com.ixbevo.closerange.page.square.activity.UserHomeCenterActivity;
+import com.ixbevo.closerange.page.me.activity.LocationManageActivity;
+import com.ixbevo.closerange.page.me.activity.LoginActivity;
+import com.ixbevo.closerange.page.me.activity.MyLevelActivity;
+import com.ixbevo.closerange.page.me.activity.OfficialCertificationActivity;
+import com.ixbevo.closerange.page.me.activity.SettingActivity;
+import com.ixbevo.closerange.page.message.activity.ChatActivity;
+import com.ixbevo.closerange.page.message.activity.CollectionAttentionShareChoiceActivity;
+import com.ixbevo.closerange.page.message.activity.MyAttentionActivity;
+import com.ixbevo.closerange.page.message.activity.MyFansActivity;
+import com.ixbevo.closerange.page.message.activity.OfficialNoticeActivity;
+import com.ixbevo.closerange.page.place.activity.AdRangeActivity;
+import com.ixbevo.closerange.page.place.activity.MerchantCertificationActivity;
+import com.ixbevo.closerange.page.place.activity.PlaceNoticeActivity;
+import com.ixbevo.closerange.page.place.activity.PlaceNoticeTestActivity;
+import com.ixbevo.closerange.page.purse.activity.MyPurseActivity;
+import com.ixbevo.closerange.page.purse.activity.WithdrawalActivity;
 import com.ixbevo.closerange.page.square.activity.ReportUserActivity;
 import com.ixbevo.closerange.update.UpdateService;
 import com.ixbevo.closerange.support.AppFlows;
@@ -44,6 +66,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+@SuppressWarnings("unchecked")
 public class MainScreenJobsTest extends AppTestBase {
 
     private State.Account seedAuthorWithPosts(int n) {
@@ -296,5 +319,176 @@ public class MainScreenJobsTest extends AppTestBase {
         HomeFlows.row(list, 0, R.id.view_notice_iv_handIc).performClick();
         UserHomeCenterActivity page = host.waitFor(UserHomeCenterActivity.class);
         assertEquals(b.id, ((NoticeBean.UserBean) page.getIntent().getSerializableExtra("jumpDataUserID")).getId());
+    }
+
+    @Test
+    public void messagesTabStoresAndAcknowledgesUnreadMessagesAndUpdatesLive() {
+        State.Account me = AppFlows.seedAccount(server, "13800000001", "abc123", "小明");
+        State.Account b = AppFlows.seedAccount(server, "13800000002", "abc123", "小红");
+        HomeFlows.seedMessage(server, b, me, "在吗");
+        HomeFlows.seedMessage(server, b, me, "明天见");
+        AppHost host = AppHost.launch(MainActivity.class);
+        AppFlows.loginThroughUi(host, "13800000001", "abc123");
+        AppFlows.tap(host, R.id.menu_home_message);
+        RecyclerView list = host.top().findViewById(R.id.home_message_rv_netizen);
+        host.runUntil(() -> rows(list) == 1 && server.state().messages.stream().allMatch(m -> m.get("signedStatus").getAsInt() == 1), 10000);
+        host.settle(200);
+        assertEquals("小红", text(list, 0, R.id.view_msg_netizenMsg_tv_name));
+        assertEquals("明天见", text(list, 0, R.id.view_msg_netizenMsg_tv_message));
+        assertEquals("2", text(list, 0, R.id.view_msg_red_point));
+
+        JsonObject live = HomeFlows.seedMessage(server, b, me, "到了");
+        host.runUntil(() -> server.pushMessage(me.id, live), 10000);
+        host.runUntil(() -> "到了".equals(text(list, 0, R.id.view_msg_netizenMsg_tv_message)), 10000);
+        assertEquals("3", text(list, 0, R.id.view_msg_red_point));
+
+        HomeFlows.row(list, 0, R.id.item_msg_netizenMsg_content).performClick();
+        ChatActivity chat = host.waitFor(ChatActivity.class);
+        assertEquals(b.id, chat.getIntent().getStringExtra("jumpDataUserId"));
+        assertEquals(0, MessageUtils.queryNoReadMessage(b.id, me.id, null));
+        host.back();
+        host.waitFor(MainActivity.class);
+
+        HomeFlows.row(list, 0, R.id.menu_drawerMsgNetizen_tv_delete).performClick();
+        host.settle(200);
+        assertEquals(0, rows(list));
+        assertTrue(MessageUtils.queryMyMsg(me.id).isEmpty());
+    }
+
+    @Test
+    public void messagesTabLinksAndWhoMayMessageMe() {
+        State.Account me = AppFlows.seedAccount(server, "13800000001", "abc123", "小明");
+        AppHost host = AppHost.launch(MainActivity.class);
+        AppFlows.tap(host, R.id.menu_home_message);
+        ((TitleBar) host.top().findViewById(R.id.home_message_titleBar)).getRightView().performClick();
+        assertEquals("您还未登录请登录", ShadowToast.getTextOfLatestToast());
+        host.top().findViewById(R.id.home_message_rv_netizen).findViewById(R.id.view_empty_tv).performClick();
+        host.waitFor(LoginActivity.class);
+        host.back();
+
+        AppFlows.loginThroughUi(host, "13800000001", "abc123");
+        AppFlows.tap(host, R.id.menu_home_message);
+        ((TitleBar) host.top().findViewById(R.id.home_message_titleBar)).getRightView().performClick();
+        host.settle(100);
+        HomeFlows.popupView(R.id.pop_each_other_xbt).performClick();
+        host.runUntil(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals(Integer.valueOf(3), server.state().messageAuth.get(me.id));
+
+        AppFlows.tap(host, R.id.message_official_notice);
+        host.waitFor(OfficialNoticeActivity.class);
+        host.back();
+        AppFlows.tap(host, R.id.message_collection_xtv);
+        host.waitFor(CollectionAttentionShareChoiceActivity.class);
+    }
+
+    private void choosePostType(AppHost host, int id) {
+        AppFlows.tap(host, R.id.square_titlebar_add_xiv);
+        tapInDialog(host, id);
+    }
+
+    @Test
+    public void squareHeaderShowsThePlaceAndLeadsToSearchLocationAndPosting() {
+        seedAuthorWithPosts(1);
+        AppFlows.seedAccount(server, "13800000001", "abc123", "小明");
+        AppHost host = AppHost.launch(MainActivity.class);
+        for (int id : new int[]{R.id.square_titlebar_search_xiv, R.id.square_titlebar_add_xiv, R.id.square_location_tv}) {
+            AppFlows.tap(host, id);
+            host.waitFor(LoginActivity.class);
+            host.back();
+            host.waitFor(MainActivity.class);
+        }
+
+        HomeFlows.locationFix(host, "人民广场", 31.2290, 121.4760);
+        AppFlows.tap(host, R.id.menu_home_square);
+        host.runUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("/cms/content/list") && "31.229".equals(r.query.get("lat"))), 10000);
+        assertEquals("人民广场", ((TextView) host.top().findViewById(R.id.square_location_tv)).getText().toString());
+
+        loginAndOpenSquare(host);
+        AppFlows.tap(host, R.id.square_location_tv);
+        host.waitFor(LocationManageActivity.class);
+        host.back();
+        host.waitFor(MainActivity.class);
+        choosePostType(host, R.id.place_dialog_center_normal_ll);
+        assertEquals(0, host.waitFor(PlaceNoticeActivity.class).getIntent().getIntExtra("jumpDataPlaceType", -1));
+        host.back();
+        host.waitFor(MainActivity.class);
+        choosePostType(host, R.id.place_dialog_center_hongbao_ll);
+        assertEquals(2, host.waitFor(PlaceNoticeTestActivity.class).getIntent().getIntExtra("jumpDataPlaceType", -1));
+        host.back();
+        host.waitFor(MainActivity.class);
+        // an ad needs a merchant certification first
+        choosePostType(host, R.id.place_dialog_center_ad_ll);
+        host.waitFor(MerchantCertificationActivity.class);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/user/merchant/getMyMerchant")));
+    }
+
+    @Test
+    public void resultPageOfAnAdPostOverTooLargeARangeOffersTheCall() {
+        State.Account me = AppFlows.seedAccount(server, "13800000001", "abc123", "小明");
+        JsonObject merchant = new JsonObject();
+        merchant.addProperty("status", 1);
+        server.state().merchants.put(me.id, merchant);
+        AppHost host = AppHost.launch(MainActivity.class);
+        loginAndOpenSquare(host);
+        HomeFlows.locationFix(host, "人民广场", 31.2290, 121.4760);
+        choosePostType(host, R.id.place_dialog_center_ad_ll);
+        assertEquals(1, host.waitFor(PlaceNoticeActivity.class).getIntent().getIntExtra("jumpDataPlaceType", -1));
+        AppFlows.type(host, R.id.place_notice_et_notice, "新店开业，全场八折");
+        ((TitleBar) host.top().findViewById(R.id.place_notice_titleBar)).getRightView().performClick();
+        host.waitFor(AdRangeActivity.class);
+        ((SeekBar) host.top().findViewById(R.id.place_adRange_seekBar)).setProgress(2);
+        AppFlows.tap(host, R.id.place_adRange_btn_next);
+
+        OverDisplayActivity result = host.waitFor(OverDisplayActivity.class);
+        assertEquals("拨打电话", ((TextView) result.findViewById(R.id.home_overDisplay_btn_over)).getText().toString());
+        assertTrue(((TextView) result.findViewById(R.id.home_overDisplay_tv_overTxt)).getText().toString().startsWith("您选择的区域范围过大"));
+        AppFlows.tap(host, R.id.home_overDisplay_btn_over);
+        host.waitFor(AdRangeActivity.class);
+        assertEquals(Intent.ACTION_DIAL, host.externalIntents.get(host.externalIntents.size() - 1).getAction());
+    }
+
+    @Test
+    public void meTabShowsBalanceAndTasksAndLeadsToItsPages() {
+        State.Account me = AppFlows.seedAccount(server, "13800000001", "abc123", "小明");
+        me.balance = 12.5;
+        AppHost host = AppHost.launch(MainActivity.class);
+        AppFlows.tap(host, R.id.menu_home_me);
+        assertEquals("0.00", ((TextView) host.top().findViewById(R.id.me_center_amount_xtv)).getText().toString());
+        AppFlows.tap(host, R.id.me_center_amount_ll);
+        host.waitFor(LoginActivity.class);
+        host.back();
+
+        AppFlows.loginThroughUi(host, "13800000001", "abc123");
+        RecyclerView tasks = host.top().findViewById(R.id.me_center_task_xrv);
+        host.runUntil(() -> rows(tasks) == 6
+                && "12.5".equals(((TextView) host.top().findViewById(R.id.me_center_amount_xtv)).getText().toString()), 10000);
+        host.settle(200);
+        assertEquals("小明", ((TextView) host.top().findViewById(R.id.me_center_name_xtv)).getText().toString());
+
+        // the "go" buttons of the tasks: a normal post, a red envelope post, and the square for sharing
+        HomeFlows.row(tasks, 1, R.id.item_me_task_progress_xtv).performClick();
+        assertEquals(0, host.waitFor(PlaceNoticeActivity.class).getIntent().getIntExtra("jumpDataPlaceType", -1));
+        host.back();
+        host.waitFor(MainActivity.class);
+        HomeFlows.row(tasks, 5, R.id.item_me_task_progress_xtv).performClick();
+        host.waitFor(PlaceNoticeTestActivity.class);
+        host.back();
+        host.waitFor(MainActivity.class);
+        HomeFlows.row(tasks, 2, R.id.item_me_task_progress_xtv).performClick();
+        host.settle(200);
+        assertEquals(0, ((MainActivity) host.top()).mMainViewPager.getCurrentItem());
+        AppFlows.tap(host, R.id.menu_home_me);
+
+        Object[][] links = {
+                {R.id.me_center_all_task_xtv, MyLevelActivity.class}, {R.id.me_center_amount_ll, MyPurseActivity.class},
+                {R.id.me_center_invitecode_ll, WithdrawalActivity.class}, {R.id.me_center_certification, OfficialCertificationActivity.class},
+                {R.id.me_center_setting_xtv, SettingActivity.class}, {R.id.me_center_fans_number, MyFansActivity.class},
+                {R.id.me_center_attention_number, MyAttentionActivity.class}, {R.id.me_center_icon_hiv, UserHomeCenterActivity.class}};
+        for (Object[] link : links) {
+            AppFlows.tap(host, (Integer) link[0]);
+            host.waitFor((Class<? extends Activity>) link[1]);
+            host.back();
+            host.waitFor(MainActivity.class);
+        }
     }
 }

@@ -629,7 +629,7 @@ public class MeCenterFragment extends MvpLazyFragment<iMeView1, MePresenter1> im
                 enterMyLevelPage();
                 break;
             case "generalRelease"://普通发帖
-                enterPostContent(PLACE_NORMAL);
+                enterPostContent();
                 break;
             // "share" and "comment" both switch to the home page instead of opening a screen of
             // their own.

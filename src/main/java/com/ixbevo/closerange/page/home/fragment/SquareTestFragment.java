@@ -190,6 +190,7 @@ public class SquareTestFragment extends MvpLazyFragment<ISquareView, SquarePrese
             TextView tvEmptyView = (TextView) emptyView.findViewById(R.id.view_empty_tv);
             tvEmptyView.setTextColor(getResources().getColor(R.color.bg_home_title));
             tvEmptyView.setText("立即登录");
+            tvEmptyView.setOnClickListener(v -> startActivity(LoginActivity.class));
             mNoticeListAdapter.setEmptyView(emptyView); //设置空布局
         }
         mHomeSquareRvNotice.setAdapter(mNoticeListAdapter);

@@ -106,7 +106,7 @@ public class MessageModel extends MvpModel {
         // client with the URL and header built by hand.
         OkHttpClient client=new OkHttpClient.Builder().build();
         Request request=new Request.Builder()
-                .url(HttpClient.getBaseUrl() + "/ums/account/setMSGAuth?sendAuth="+sendAuth)
+                .url(HttpClient.getBaseUrl() + "ums/account/setMSGAuth?sendAuth="+sendAuth)
                 .addHeader("tokens",(String) key)
                 .get()
                 .build();
