@@ -68,6 +68,15 @@ public final class HomeFlows {
         host.settle(300);
     }
 
+    /** A finger taps the view at its right end (where an edit text shows its clear icon). */
+    public static void tapRightEnd(AppHost host, View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() - view.getPaddingRight() - 2;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, view.getHeight() / 2f, 0));
+        host.settle(300);
+    }
+
     /** A finger flings the scroll view to its end. */
     public static void scrollToEnd(AppHost host, View scrollView) {
         scrollView.scrollBy(0, 1 << 20);

@@ -37,7 +37,10 @@ import com.ixbevo.closerange.page.place.activity.PlaceNoticeActivity;
 import com.ixbevo.closerange.page.place.activity.PlaceNoticeTestActivity;
 import com.ixbevo.closerange.page.purse.activity.MyPurseActivity;
 import com.ixbevo.closerange.page.purse.activity.WithdrawalActivity;
+import com.ixbevo.closerange.page.square.activity.ImgPreviewActivity;
+import com.ixbevo.closerange.page.square.activity.NoticeDisplayActivity;
 import com.ixbevo.closerange.page.square.activity.ReportUserActivity;
+import com.ixbevo.closerange.page.square.activity.UserHome1Activity;
 import com.ixbevo.closerange.update.UpdateService;
 import com.ixbevo.closerange.support.AppFlows;
 import com.ixbevo.closerange.support.AppHost;
@@ -53,10 +56,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
+import standin.StandInServer;
 import standin.State;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -82,6 +87,23 @@ public class MainScreenJobsTest extends AppTestBase {
         AppFlows.loginThroughUi(host, "13800000001", "abc123");
         AppFlows.tap(host, R.id.menu_home_square);
         return server.state().accountByPhone("13800000001");
+    }
+
+    private static void backToMain(AppHost host) {
+        host.back();
+        host.waitFor(MainActivity.class);
+    }
+
+    private static void tapRow(AppHost host, RecyclerView list, int position, int id) {
+        HomeFlows.row(list, position, id).performClick();
+        host.settle(200);
+    }
+
+    /** Taps a task's button; the Me tab rebuilds its task list on every return to it. */
+    private static void tapTask(AppHost host, RecyclerView tasks, int position) {
+        host.runUntil(() -> rows(tasks) == 6, 10000);
+        host.settle(100);
+        tapRow(host, tasks, position, R.id.item_me_task_progress_xtv);
     }
 
     private static void tapInDialog(AppHost host, int id) {
@@ -185,30 +207,25 @@ public class MainScreenJobsTest extends AppTestBase {
         host.settle(200);
 
         // another's post: follow, then unfollow
-        HomeFlows.row(list, 0, R.id.view_notice_bar_award).performClick();
-        host.settle(200);
+        tapRow(host, list, 0, R.id.view_notice_bar_award);
         assertEquals("关注此用户", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_attention_function_attention_xtv)).getText().toString());
         tapInDialog(host, R.id.dialog_attention_function_attention_xtv);
         host.runUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(server.state().isFollowing(me.id, b.id));
-        HomeFlows.row(list, 0, R.id.view_notice_bar_award).performClick();
-        host.settle(200);
+        tapRow(host, list, 0, R.id.view_notice_bar_award);
         assertEquals("取消关注", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_attention_function_attention_xtv)).getText().toString());
         tapInDialog(host, R.id.dialog_attention_function_attention_xtv);
         host.runUntil(() -> "取消关注".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertFalse(server.state().isFollowing(me.id, b.id));
 
         // report opens the report page on the author
-        HomeFlows.row(list, 0, R.id.view_notice_bar_award).performClick();
-        host.settle(200);
+        tapRow(host, list, 0, R.id.view_notice_bar_award);
         tapInDialog(host, R.id.dialog_attention_function_report_xtv);
         assertEquals(b.id, host.waitFor(ReportUserActivity.class).getIntent().getStringExtra("userId"));
-        host.back();
-        host.waitFor(MainActivity.class);
+        backToMain(host);
 
         // shield: the author's posts leave the feed on the next refresh
-        HomeFlows.row(list, 0, R.id.view_notice_bar_award).performClick();
-        host.settle(200);
+        tapRow(host, list, 0, R.id.view_notice_bar_award);
         tapInDialog(host, R.id.dialog_attention_function_shield_xtv);
         host.runUntil(() -> server.state().blacklist.containsKey(me.id), 5000);
         assertTrue(server.state().blacklist.get(me.id).contains(b.id));
@@ -218,8 +235,7 @@ public class MainScreenJobsTest extends AppTestBase {
         assertEquals("我的帖子", text(list, 0, R.id.view_notice_tv_notice));
 
         // own post: delete
-        HomeFlows.row(list, 0, R.id.view_notice_bar_award).performClick();
-        host.settle(200);
+        tapRow(host, list, 0, R.id.view_notice_bar_award);
         tapInDialog(host, R.id.view_del_content);
         host.runUntil(() -> rows(list) == 0, 5000);
         assertEquals(1, server.state().posts.get(0).get("isDel").getAsInt());
@@ -251,6 +267,17 @@ public class MainScreenJobsTest extends AppTestBase {
         assertEquals("小红", text(strip, 0, R.id.view_name_attentioned_xtv));
         assertEquals("帖子1", text(posts, 0, R.id.view_notice_tv_notice));
         assertEquals(View.GONE, host.top().findViewById(R.id.home_attention_offical_recommend_ll).getVisibility());
+
+        tapRow(host, posts, 0, R.id.view_notice_tv_Comment);
+        host.runUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        host.settle(200);
+        assertEquals("1", text(posts, 0, R.id.view_notice_tv_Comment));
+        assertEquals(1, server.state().posts.get(1).get("likeNum").getAsInt());
+    }
+
+    private Map<String, String> lastSearch() {
+        List<StandInServer.Logged> searches = server.requests().stream().filter(r -> r.path.equals("/cms/content/seachList")).collect(Collectors.toList());
+        return searches.get(searches.size() - 1).query;
     }
 
     private SearchActivity openSearch(AppHost host) {
@@ -275,15 +302,20 @@ public class MainScreenJobsTest extends AppTestBase {
         host.runUntil(() -> rows(list) == 40, 10000);
         HomeFlows.scrollToEnd(host, list);
         host.runUntil(() -> rows(list) == 45, 10000);
-        List<String> pages = new ArrayList<>();
-        server.requests().stream().filter(r -> r.path.equals("/cms/content/seachList")).forEach(r -> pages.add(r.query.get("page")));
-        assertEquals(Arrays.asList("1", "2", "3"), pages);
+        assertEquals(Arrays.asList("1", "2", "3"), server.requests().stream()
+                .filter(r -> r.path.equals("/cms/content/seachList")).map(r -> r.query.get("page")).collect(Collectors.toList()));
 
         AppFlows.type(host, R.id.home_search_et_search, "自行车");
         host.runUntil(() -> rows(list) == 1, 10000);
         host.settle(200);
         assertEquals("出售二手自行车", text(list, 0, R.id.view_notice_tv_notice));
-        assertEquals("1", server.requests().get(server.requests().size() - 1).query.get("page"));
+        assertEquals("1", lastSearch().get("page"));
+
+        View field = host.top().findViewById(R.id.home_search_et_search);
+        field.requestFocus();
+        HomeFlows.tapRightEnd(host, field);
+        assertEquals(0, rows(list));
+        assertEquals("", lastSearch().get("keyWord"));
     }
 
     @Test
@@ -302,17 +334,14 @@ public class MainScreenJobsTest extends AppTestBase {
         host.runUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(server.state().collections.get(me.id).contains(server.state().posts.get(0).get("id").getAsString()));
 
-        HomeFlows.row(list, 0, R.id.view_notice_bar_award).performClick();
-        host.settle(200);
+        tapRow(host, list, 0, R.id.view_notice_bar_award);
         tapInDialog(host, R.id.dialog_attention_function_attention_xtv);
         host.runUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
-        HomeFlows.row(list, 0, R.id.view_notice_bar_award).performClick();
-        host.settle(200);
+        tapRow(host, list, 0, R.id.view_notice_bar_award);
         tapInDialog(host, R.id.dialog_attention_function_attention_xtv);
         host.runUntil(() -> "取消关注".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertFalse(server.state().isFollowing(me.id, b.id));
-        HomeFlows.row(list, 0, R.id.view_notice_bar_award).performClick();
-        host.settle(200);
+        tapRow(host, list, 0, R.id.view_notice_bar_award);
         assertEquals("关注此用户", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_attention_function_attention_xtv)).getText().toString());
         tapInDialog(host, R.id.dialog_attention_function_cancle_xtv);
 
@@ -346,11 +375,11 @@ public class MainScreenJobsTest extends AppTestBase {
         ChatActivity chat = host.waitFor(ChatActivity.class);
         assertEquals(b.id, chat.getIntent().getStringExtra("jumpDataUserId"));
         assertEquals(0, MessageUtils.queryNoReadMessage(b.id, me.id, null));
-        host.back();
-        host.waitFor(MainActivity.class);
-
-        HomeFlows.row(list, 0, R.id.menu_drawerMsgNetizen_tv_delete).performClick();
+        backToMain(host);
+        // the tab rebuilds its list on every return to it
+        host.runUntil(() -> rows(list) == 1, 10000);
         host.settle(200);
+        tapRow(host, list, 0, R.id.menu_drawerMsgNetizen_tv_delete);
         assertEquals(0, rows(list));
         assertTrue(MessageUtils.queryMyMsg(me.id).isEmpty());
     }
@@ -394,8 +423,7 @@ public class MainScreenJobsTest extends AppTestBase {
         for (int id : new int[]{R.id.square_titlebar_search_xiv, R.id.square_titlebar_add_xiv, R.id.square_location_tv}) {
             AppFlows.tap(host, id);
             host.waitFor(LoginActivity.class);
-            host.back();
-            host.waitFor(MainActivity.class);
+            backToMain(host);
         }
 
         HomeFlows.locationFix(host, "人民广场", 31.2290, 121.4760);
@@ -406,16 +434,13 @@ public class MainScreenJobsTest extends AppTestBase {
         loginAndOpenSquare(host);
         AppFlows.tap(host, R.id.square_location_tv);
         host.waitFor(LocationManageActivity.class);
-        host.back();
-        host.waitFor(MainActivity.class);
+        backToMain(host);
         choosePostType(host, R.id.place_dialog_center_normal_ll);
         assertEquals(0, host.waitFor(PlaceNoticeActivity.class).getIntent().getIntExtra("jumpDataPlaceType", -1));
-        host.back();
-        host.waitFor(MainActivity.class);
+        backToMain(host);
         choosePostType(host, R.id.place_dialog_center_hongbao_ll);
         assertEquals(2, host.waitFor(PlaceNoticeTestActivity.class).getIntent().getIntExtra("jumpDataPlaceType", -1));
-        host.back();
-        host.waitFor(MainActivity.class);
+        backToMain(host);
         // an ad needs a merchant certification first
         choosePostType(host, R.id.place_dialog_center_ad_ll);
         host.waitFor(MerchantCertificationActivity.class);
@@ -466,18 +491,18 @@ public class MainScreenJobsTest extends AppTestBase {
         assertEquals("小明", ((TextView) host.top().findViewById(R.id.me_center_name_xtv)).getText().toString());
 
         // the "go" buttons of the tasks: a normal post, a red envelope post, and the square for sharing
-        HomeFlows.row(tasks, 1, R.id.item_me_task_progress_xtv).performClick();
+        tapTask(host, tasks, 1);
         assertEquals(0, host.waitFor(PlaceNoticeActivity.class).getIntent().getIntExtra("jumpDataPlaceType", -1));
-        host.back();
-        host.waitFor(MainActivity.class);
-        HomeFlows.row(tasks, 5, R.id.item_me_task_progress_xtv).performClick();
+        backToMain(host);
+        tapTask(host, tasks, 5);
         host.waitFor(PlaceNoticeTestActivity.class);
-        host.back();
-        host.waitFor(MainActivity.class);
-        HomeFlows.row(tasks, 2, R.id.item_me_task_progress_xtv).performClick();
-        host.settle(200);
+        backToMain(host);
+        tapTask(host, tasks, 2);
         assertEquals(0, ((MainActivity) host.top()).mMainViewPager.getCurrentItem());
         AppFlows.tap(host, R.id.menu_home_me);
+        AppFlows.tap(host, R.id.me_center_share_xtv);
+        tapInDialog(host, R.id.dialog_share_we_chat_ll);
+        assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
 
         Object[][] links = {
                 {R.id.me_center_all_task_xtv, MyLevelActivity.class}, {R.id.me_center_amount_ll, MyPurseActivity.class},
@@ -487,8 +512,77 @@ public class MainScreenJobsTest extends AppTestBase {
         for (Object[] link : links) {
             AppFlows.tap(host, (Integer) link[0]);
             host.waitFor((Class<? extends Activity>) link[1]);
-            host.back();
-            host.waitFor(MainActivity.class);
+            backToMain(host);
         }
+    }
+
+    @Test
+    public void feedRowOpensThePostTheAuthorThePhotoAndTheShareCard() {
+        State.Account b = AppFlows.seedAccount(server, "13800000002", "abc123", "小红");
+        JsonObject post = HomeFlows.seedPost(server, b, "看看这张照片");
+        post.getAsJsonArray("pics").add(server.baseUrl() + "dfs/file/photo.png");
+        AppFlows.seedAccount(server, "13800000001", "abc123", "小明");
+        AppHost host = AppHost.launch(MainActivity.class);
+        loginAndOpenSquare(host);
+        RecyclerView list = host.top().findViewById(R.id.home_square_rv_notice);
+        host.runUntil(() -> rows(list) == 1, 10000);
+        host.settle(200);
+
+        HomeFlows.row(list, 0, 0).performClick();
+        assertEquals(post.get("id").getAsString(), host.waitFor(NoticeDisplayActivity.class).getIntent().getStringExtra("jumpDataNoticeId"));
+        backToMain(host);
+        HomeFlows.row(list, 0, R.id.view_notice_iv_handIc).performClick();
+        UserHome1Activity author = host.waitFor(UserHome1Activity.class);
+        assertEquals(b.id, ((NoticeBean.UserBean) author.getIntent().getSerializableExtra("jumpDataUserID")).getId());
+        backToMain(host);
+        RecyclerView photos = (RecyclerView) ((ViewGroup) HomeFlows.row(list, 0, R.id.view_notice_ninePhotoView)).getChildAt(0);
+        HomeFlows.row(photos, 0, 0).performClick();
+        assertEquals(0, host.waitFor(ImgPreviewActivity.class).getIntent().getIntExtra("jumpDataPosition", -1));
+        backToMain(host);
+
+        tapRow(host, list, 0, R.id.view_notice_tv_shareNum);
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertEquals("看看这张照片", ((TextView) card.findViewById(R.id.view_notice_tv_notice)).getText().toString());
+        HomeFlows.row(card.findViewById(R.id.dialog_share_type_xrv), 0, 0).performClick();
+        host.runUntil(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
+
+    @Test
+    public void loggedOutFeedSendsActionsToTheLoginPageAndHidesAnonymousAuthors() {
+        State.Account b = AppFlows.seedAccount(server, "13800000002", "abc123", "小红");
+        AppHost host = AppHost.launch(MainActivity.class);
+        host.runUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("/cms/content/list")), 10000);
+        host.settle(300);
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        RecyclerView list = host.top().findViewById(R.id.home_square_rv_notice);
+        TextView empty = list.findViewById(R.id.view_empty_tv);
+        assertEquals("立即登录", empty.getText().toString());
+        empty.performClick();
+        host.waitFor(LoginActivity.class);
+        backToMain(host);
+
+        HomeFlows.seedPost(server, b, "匿名的话").addProperty("anonymousType", 1);
+        HomeFlows.pull(host, host.top().findViewById(R.id.home_square_reView_notice), 400);
+        host.runUntil(() -> rows(list) == 1, 10000);
+        host.settle(200);
+        HomeFlows.row(list, 0, R.id.view_notice_iv_handIc).performClick();
+        assertEquals("匿名用户，无法查看其主页", ShadowToast.getTextOfLatestToast());
+        HomeFlows.row(list, 0, R.id.view_notice_tv_Comment).performClick();
+        host.waitFor(LoginActivity.class);
+        assertTrue(server.state().collections.isEmpty());
+    }
+
+    @Test
+    public void updateNeedsStorageToDownload() {
+        synchronized (server.state()) {
+            server.state().latestVersion = "2.0.0";
+            server.state().latestVersionUrl = server.baseUrl() + "dfs/file/closerange-2.0.0.apk";
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        AppHost host = AppHost.launch(MainActivity.class);
+        host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        tapInDialog(host, R.id.tv_sure);
+        assertEquals("存储暂时不可用，检查后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 }
