@@ -105,26 +105,6 @@ public class SquareApi implements Areas.Area {
             return new Reply("评论成功", null);
         });
 
-        // query {contentId}: like / unlike a post
-        server.route("GET", "/collection/content/addCollection", req -> {
-            State.Account me = req.user();
-            JsonObject post = post(st, req.arg("contentId"), me.id);
-            Set<String> liked = collections(st, me.id);
-            if (!liked.add(text(post, "id"))) {
-                throw new ApiError(500, "您已经点过赞了");
-            }
-            post.addProperty("likeNum", (int) number(post, "likeNum") + 1);
-            return new Reply("点赞成功", null);
-        });
-        server.route("GET", "/collection/content/delCollection", req -> {
-            State.Account me = req.user();
-            JsonObject post = post(st, req.arg("contentId"), me.id);
-            if (!collections(st, me.id).remove(text(post, "id"))) {
-                throw new ApiError(500, "您还没有点赞");
-            }
-            post.addProperty("likeNum", Math.max(0, (int) number(post, "likeNum") - 1));
-            return new Reply("已取消点赞", null);
-        });
 
 
         // query {page, pageSize, lat, lon, type: 0 all / 1 normal / 2 red envelope / 3 ad}; data =
@@ -139,7 +119,7 @@ public class SquareApi implements Areas.Area {
             List<JsonObject> found = new ArrayList<>();
             for (int i = st.posts.size() - 1; i >= 0; i--) {
                 JsonObject p = st.posts.get(i);
-                if (userId.equals(text(p, "userId")) && ContentApi.visible(p, viewerId) && ofType(p, type)) {
+                if (userId.equals(text(p, "userId")) && ContentApi.visible(st, p, viewerId) && ofType(p, type)) {
                     found.add(p);
                 }
             }
@@ -150,38 +130,7 @@ public class SquareApi implements Areas.Area {
             return listJson(records, found.size(), req);
         });
 
-        // query {userId} / {beUserId}
-        server.route("GET", "/follow/user/addFollow", req -> {
-            State.Account me = req.user();
-            String other = account(st, req.arg("userId")).id;
-            if (other.equals(me.id)) {
-                throw new ApiError(500, "不能关注自己");
-            }
-            if (!st.followsOf(me.id).add(other)) {
-                throw new ApiError(500, "您已关注该用户");
-            }
-            return new Reply("关注成功", null);
-        });
-        server.route("GET", "/follow/user/delFollow", req -> {
-            State.Account me = req.user();
-            if (!st.followsOf(me.id).remove(req.arg("beUserId"))) {
-                throw new ApiError(500, "您未关注该用户");
-            }
-            return new Reply("已取消关注", null);
-        });
 
-        // body {userId}: puts the user in the blacklist of the caller
-        server.route("POST", "/ums/blacklist/add", req -> {
-            State.Account me = req.user();
-            String other = account(st, req.arg("userId")).id;
-            if (other.equals(me.id)) {
-                throw new ApiError(500, "不能拉黑自己");
-            }
-            if (!st.blacklistOf(me.id).add(other)) {
-                throw new ApiError(500, "该用户已在黑名单中");
-            }
-            return new Reply("已加入黑名单", null);
-        });
 
         // body {id (reported user), categories [0..7], content, type}
         server.route("POST", "/cms/complaint/add", req -> {
@@ -202,23 +151,13 @@ public class SquareApi implements Areas.Area {
             return new Reply("举报成功，我们会尽快处理", null);
         });
 
-        // query {contentId}: the author deletes their own post
-        server.route("GET", "/cms/content/delContent/{userId}", req -> {
-            State.Account me = req.user();
-            JsonObject post = post(st, req.arg("contentId"), me.id);
-            if (!me.id.equals(req.param("userId")) || !me.id.equals(text(post, "userId"))) {
-                throw new ApiError(500, "只能删除自己的帖子");
-            }
-            post.addProperty("isDel", 1);
-            return new Reply("删除成功", null);
-        });
     }
 
     /** A post the viewer may see; an error answer otherwise. */
     private static JsonObject post(State st, String id, String viewerId) {
         for (JsonObject p : st.posts) {
             if (p.get("id").getAsString().equals(id)) {
-                if (!ContentApi.visible(p, viewerId)) {
+                if (!ContentApi.visible(st, p, viewerId)) {
                     break;
                 }
                 return p;

@@ -91,7 +91,7 @@ public class State {
         public final String contentType;
         public final byte[] bytes;
 
-        StoredFile(String contentType, byte[] bytes) {
+        public StoredFile(String contentType, byte[] bytes) {
             this.contentType = contentType;
             this.bytes = bytes;
         }
@@ -237,6 +237,10 @@ public class State {
     /** Reports of users: id, userId (reporter), toUserId, categories [0..7], content, type. */
     public final List<JsonObject> complaints = new ArrayList<>();
 
+    // ---- main screen (issue 9) ----
+    /** userId -> who may send them private messages: 0 所有人, 1 我关注的, 2 关注我的, 3 互相关注. */
+    public final Map<String, Integer> messageAuth = new HashMap<>();
+
     private long lastId = 10000;
 
     // ---- profile area: certifications, blacklist, shield list, usual location ----
@@ -244,7 +248,7 @@ public class State {
     public final Map<String, JsonObject> certifications = new HashMap<>();
     /** userId -> organisation certification {name, tel, img, lat, lon, status 0 待审核 / 1 通过 / 2 未通过}. */
     public final Map<String, JsonObject> organizeAuths = new HashMap<>();
-    /** userId -> ids of the users they put in the blacklist ("小黑屋"), oldest first. */
+    /** userId -> ids of the users they put in the blacklist ("小黑屋", POST /ums/blacklist/add), oldest first; their posts are hidden from them. */
     public final Map<String, Set<String>> blacklists = new HashMap<>();
     /** userId -> ids of the users they shield (type 0: hide my posts from them), oldest first. */
     public final Map<String, Set<String>> shields = new HashMap<>();

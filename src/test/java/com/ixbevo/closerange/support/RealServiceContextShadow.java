@@ -38,7 +38,9 @@ public class RealServiceContextShadow extends ShadowContextImpl {
             if (!BOUND.containsKey(connection)) {
                 return;
             }
-            ServiceController<? extends Service> controller = Robolectric.buildService(serviceClass(intent), intent).create();
+            // onCreate and onBind run in one turn of the looper, as on a device (create() would idle it between them).
+            ServiceController<? extends Service> controller = Robolectric.buildService(serviceClass(intent), intent);
+            controller.get().onCreate();
             IBinder binder = controller.get().onBind(intent);
             BOUND.put(connection, controller);
             connection.onServiceConnected(intent.getComponent(), binder);
