@@ -7,7 +7,6 @@ import android.view.WindowManagerGlobal;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.location.AMapLocation;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -114,21 +113,13 @@ public final class HomeFlows {
         throw new AssertionError("no window shows view " + id);
     }
 
-    /** The location client hands the app's location service a fix at this place. */
+    /** The device reports a fix at this place, and the app's location service has it. */
     public static void locationFix(AppHost host, String aoiName, double lat, double lon) {
         MyApplication app = MyApplication.getInstance();
         app.bindLocationService();
         host.runUntil(() -> app.getLocationService() != null, 5000);
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setErrorCode(0);
-        fix.setProvince("上海市");
-        fix.setCity("上海市");
-        fix.setDistrict("黄浦区");
-        fix.setStreet("南京东路");
-        fix.setPoiName(aoiName);
-        fix.setAoiName(aoiName);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
-        app.getLocationService().mLocationListener.onLocationChanged(fix);
+        ServicesFlows.deviceFix(lat, lon);
+        host.runUntil(() -> app.getLocationService().getaMapLocation() != null
+                && aoiName.equals(app.getLocationService().getaMapLocation().getAoiName()), 5000);
     }
 }

@@ -227,8 +227,8 @@ public class MainScreenJobsTest extends AppTestBase {
         // shield: the author's posts leave the feed on the next refresh
         tapRow(host, list, 0, R.id.view_notice_bar_award);
         tapInDialog(host, R.id.dialog_attention_function_shield_xtv);
-        host.runUntil(() -> server.state().blacklist.containsKey(me.id), 5000);
-        assertTrue(server.state().blacklist.get(me.id).contains(b.id));
+        host.runUntil(() -> server.state().blacklists.containsKey(me.id), 5000);
+        assertTrue(server.state().blacklists.get(me.id).contains(b.id));
         HomeFlows.pull(host, host.top().findViewById(R.id.home_square_reView_notice), 400);
         host.runUntil(() -> rows(list) == 1, 10000);
         host.settle(200);
