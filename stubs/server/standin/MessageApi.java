@@ -1,6 +1,7 @@
-// Stand-in for the app's backend (not the real service): chat messages — the unread list the
-// message page asks for at start and its acknowledgement, and the receipts (SIGNED_MESSAGE) that
-// arrive on the socket.
+// Stand-in for the app's backend (not the real service): the messages area — chat messages (sent
+// over REST, delivered over the socket, the unread list and receipts), the chat settings (shield,
+// blacklist), complaints, follows and fans, collections, my posts and the posts I commented on,
+// and the official notices.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -8,8 +9,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
+
+import standin.StandInServer.ApiError;
+import standin.StandInServer.Reply;
 
 public class MessageApi implements Areas.Area {
 
@@ -45,6 +55,217 @@ public class MessageApi implements Areas.Area {
             markSigned(st, me.id, ids);
             return null;
         });
+
+        // body {content, contentType (0 text, 1 image URL), toUserId, toUserNickName?, toUserAvatarUrl?, isTopping}.
+        // The message goes as a MESSAGE frame to the receiver's socket (or waits in the unread list)
+        // and back to the sender's. Between blacklisted users it is not delivered: the sender's copy
+        // carries isBlack (1: I blacklisted the receiver, 0: the receiver blacklisted me).
+        server.route("POST", "/wss/chatMsg/sendMsg", req -> {
+            State.Account me = req.user();
+            State.Account to = st.accounts.get(req.arg("toUserId"));
+            String content = req.arg("content");
+            if (to == null) {
+                throw fail("接收人不存在");
+            }
+            if (to.id.equals(me.id)) {
+                throw fail("不能给自己发消息");
+            }
+            if (content == null || content.trim().isEmpty()) {
+                throw fail("消息内容不能为空");
+            }
+            JsonObject m = new JsonObject();
+            m.addProperty("id", st.newId());
+            m.addProperty("userId", me.id);
+            m.addProperty("userNickName", me.nickName);
+            m.addProperty("userAvatarUrl", me.avatarUrl);
+            m.addProperty("toUserId", to.id);
+            m.addProperty("toUserNickName", to.nickName);
+            m.addProperty("toUserAvatarUrl", to.avatarUrl);
+            m.addProperty("content", content);
+            m.addProperty("contentType", (int) req.num("contentType", 0));
+            m.addProperty("type", 1);
+            m.addProperty("createTime", System.currentTimeMillis());
+            m.addProperty("signedStatus", 0);
+            boolean iBlocked = setOf(st.blacklists, me.id).contains(to.id);
+            if (iBlocked || setOf(st.blacklists, to.id).contains(me.id)) {
+                m.addProperty("isBlack", iBlocked ? 1 : 0);
+                server.pushMessage(me.id, m);
+                throw fail(iBlocked ? "你已将对方加入黑名单，消息未送达" : "对方已将你加入黑名单，消息未送达");
+            }
+            st.messages.add(m);
+            server.pushMessage(to.id, m.deepCopy());
+            server.pushMessage(me.id, m.deepCopy());
+            return new Reply("发送成功", null);
+        });
+
+        // ---- chat settings ----
+        // query {type: 0 = hide my posts from him, beUserId}
+        server.route("GET", "/shield/saveShield", req -> {
+            State.Account me = req.user();
+            setOf(st.shields, me.id).add(other(st, me, req.arg("beUserId")).id);
+            return new Reply("屏蔽成功", null);
+        });
+        server.route("GET", "/shield/delShield", req -> {
+            State.Account me = req.user();
+            setOf(st.shields, me.id).remove(req.arg("beUserId"));
+            return new Reply("已取消屏蔽", null);
+        });
+        // body {userId}
+        server.route("POST", "/ums/blacklist/add", req -> {
+            State.Account me = req.user();
+            State.Account other = other(st, me, req.arg("userId"));
+            if (!setOf(st.blacklists, me.id).add(other.id)) {
+                throw fail("该用户已在黑名单中");
+            }
+            return new Reply("已加入黑名单", null);
+        });
+        // body {id: the user complained about, categories: [type positions], content, type: 0}
+        server.route("POST", "/cms/complaint/add", req -> {
+            State.Account me = req.user();
+            State.Account other = other(st, me, req.arg("id"));
+            String content = req.arg("content");
+            if (content == null || content.trim().length() < 3) {
+                throw fail("投诉内容不能少于3个字");
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("id", st.newId());
+            c.addProperty("userId", me.id);
+            c.addProperty("beUserId", other.id);
+            JsonElement categories = req.body().get("categories");
+            c.add("categories", categories != null && categories.isJsonArray() ? categories : new JsonArray());
+            c.addProperty("content", content.trim());
+            c.addProperty("type", (int) req.num("type", 0));
+            c.addProperty("createTime", System.currentTimeMillis());
+            st.complaints.add(c);
+            return new Reply("投诉成功，我们会尽快处理", null);
+        });
+
+        // ---- follows ----
+        // data = [MyAttention {user}]: the users who follow me
+        server.route("GET", "/follow/user/getFollowMe", req -> {
+            State.Account me = req.user();
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, Set<String>> e : st.follows.entrySet()) {
+                State.Account a = st.accounts.get(e.getKey());
+                if (a != null && e.getValue().contains(me.id)) {
+                    JsonObject item = new JsonObject();
+                    item.add("user", AccountApi.userJson(st, a, me.id));
+                    list.add(item);
+                }
+            }
+            return list;
+        });
+        // query {userId}
+        server.route("GET", "/follow/user/addFollow", req -> {
+            State.Account me = req.user();
+            st.followsOf(me.id).add(other(st, me, req.arg("userId")).id);
+            return new Reply("关注成功", null);
+        });
+        // query {beUserId}
+        server.route("GET", "/follow/user/delFollow", req -> {
+            State.Account me = req.user();
+            if (!st.followsOf(me.id).remove(req.arg("beUserId"))) {
+                throw fail("你还没有关注该用户");
+            }
+            return new Reply("已取消关注", null);
+        });
+
+        // ---- collections (likes) ----
+        // data = [CollectionBean {id, addTime, content: NoticeBean}], the latest collected first
+        server.route("GET", "/collection/content/getMyCollection", req -> {
+            State.Account me = req.user();
+            List<String> ids = new ArrayList<>(setOf(st.collections, me.id));
+            JsonArray list = new JsonArray();
+            for (int i = ids.size() - 1; i >= 0; i--) {
+                JsonObject post = post(st, ids.get(i));
+                if (post != null && number(post, "isDel") != 1) {
+                    JsonObject item = new JsonObject();
+                    item.add("id", post.get("id"));
+                    item.add("addTime", post.get("addTime"));
+                    item.add("content", ContentApi.noticeJson(st, post, me.id, 0, 0));
+                    list.add(item);
+                }
+            }
+            return list;
+        });
+        // query {contentId}
+        server.route("GET", "/collection/content/addCollection", req -> {
+            State.Account me = req.user();
+            JsonObject post = existingPost(st, req.arg("contentId"));
+            if (setOf(st.collections, me.id).add(post.get("id").getAsString())) {
+                post.addProperty("likeNum", (int) number(post, "likeNum") + 1);
+            }
+            return new Reply("点赞成功", null);
+        });
+        server.route("GET", "/collection/content/delCollection", req -> {
+            State.Account me = req.user();
+            JsonObject post = existingPost(st, req.arg("contentId"));
+            if (setOf(st.collections, me.id).remove(post.get("id").getAsString())) {
+                post.addProperty("likeNum", Math.max(0, (int) number(post, "likeNum") - 1));
+            }
+            return new Reply("已取消点赞", null);
+        });
+
+        // ---- my posts ----
+        // query {lat?, lon?, page, pageSize}; data = ListBean<NoticeBean>: the user's posts, newest first
+        server.route("GET", "/cms/content/list/{userId}", req -> {
+            State.Account viewer = req.viewer();
+            String viewerId = viewer == null ? null : viewer.id;
+            String userId = req.param("userId");
+            List<JsonObject> found = new ArrayList<>();
+            for (int i = st.posts.size() - 1; i >= 0; i--) {
+                JsonObject post = st.posts.get(i);
+                if (userId.equals(text(post, "userId")) && visible(post, viewerId)) {
+                    found.add(post);
+                }
+            }
+            return page(st, req, found, viewerId);
+        });
+        // query {province, city, ..., lat, lon, page, pageSize}; data = ListBean<NoticeBean>: the posts
+        // I commented on, the latest commented first
+        server.route("GET", "/cms/content/getMyCommentContent", req -> {
+            State.Account me = req.user();
+            Set<String> seen = new LinkedHashSet<>();
+            for (int i = st.comments.size() - 1; i >= 0; i--) {
+                JsonObject comment = st.comments.get(i);
+                if (me.id.equals(text(comment, "userId"))) {
+                    seen.add(text(comment, "contentId"));
+                }
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (String id : seen) {
+                JsonObject post = post(st, id);
+                if (post != null && visible(post, me.id)) {
+                    found.add(post);
+                }
+            }
+            return page(st, req, found, me.id);
+        });
+        // path userId = the author, query {contentId}
+        server.route("GET", "/cms/content/delContent/{userId}", req -> {
+            State.Account me = req.user();
+            JsonObject post = existingPost(st, req.arg("contentId"));
+            if (!me.id.equals(req.param("userId")) || !me.id.equals(text(post, "userId"))) {
+                throw new ApiError(403, "只能删除自己发布的内容");
+            }
+            post.addProperty("isDel", 1);
+            return new Reply("删除成功", null);
+        });
+
+        // ---- official notices ----
+        // query {page, pageSize}; data = {list: [{title, content, createTime}]}, newest first
+        server.route("GET", "/notice/list", req -> {
+            req.user();
+            int pageSize = Math.max(1, (int) req.num("pageSize", 20));
+            int page = Math.max(1, (int) req.num("page", 1));
+            JsonArray list = new JsonArray();
+            for (int i = st.notices.size() - 1 - (page - 1) * pageSize; i >= 0 && list.size() < pageSize; i--) {
+                list.add(st.notices.get(i).deepCopy());
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return data;
+        });
     }
 
     /** Marks the messages with these ids that were sent to userId as received (signedStatus 1). */
@@ -58,5 +279,91 @@ public class MessageApi implements Areas.Area {
                 m.addProperty("signedStatus", 1);
             }
         }
+    }
+
+    /** A notice in the format the app shows, e.g. "2024-05-01 09:30:00". */
+    public static JsonObject notice(String title, String content, long time) {
+        JsonObject n = new JsonObject();
+        n.addProperty("title", title);
+        n.addProperty("content", content);
+        n.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time)));
+        return n;
+    }
+
+    private static JsonObject page(State st, Req req, List<JsonObject> found, String viewerId) {
+        int pageSize = Math.max(1, (int) req.num("pageSize", 20));
+        int page = Math.max(1, (int) req.num("page", 1));
+        double lat = req.num("lat", 0);
+        double lon = req.num("lon", 0);
+        JsonArray records = new JsonArray();
+        for (int i = (page - 1) * pageSize; i < Math.min(found.size(), page * pageSize); i++) {
+            records.add(ContentApi.noticeJson(st, found.get(i), viewerId, lat, lon));
+        }
+        JsonObject data = new JsonObject();
+        data.add("records", records);
+        data.addProperty("pages", (found.size() + pageSize - 1) / pageSize);
+        return data;
+    }
+
+    /** Another existing user than me. */
+    private static State.Account other(State st, State.Account me, String id) {
+        State.Account a = id == null ? null : st.accounts.get(id);
+        if (a == null) {
+            throw fail("用户不存在");
+        }
+        if (a.id.equals(me.id)) {
+            throw fail("不能对自己进行此操作");
+        }
+        return a;
+    }
+
+    private static JsonObject post(State st, String id) {
+        for (JsonObject p : st.posts) {
+            if (p.get("id").getAsString().equals(id)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject existingPost(State st, String id) {
+        JsonObject p = post(st, id);
+        if (p == null || number(p, "isDel") == 1) {
+            throw fail("内容不存在或已删除");
+        }
+        return p;
+    }
+
+    /** As the feed: isDel 1 is gone; 2 (under review) and 3 (rejected) only for the author. */
+    private static boolean visible(JsonObject post, String viewerId) {
+        double isDel = number(post, "isDel");
+        return isDel == 0 || (isDel != 1 && viewerId != null && viewerId.equals(text(post, "userId")));
+    }
+
+    private static Set<String> setOf(Map<String, Set<String>> map, String userId) {
+        Set<String> set = map.get(userId);
+        if (set == null) {
+            set = new LinkedHashSet<>();
+            map.put(userId, set);
+        }
+        return set;
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static double number(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        try {
+            return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
+        } catch (RuntimeException ex) {
+            return 0;
+        }
+    }
+
+    private static ApiError fail(String msg) {
+        return new ApiError(500, msg);
     }
 }

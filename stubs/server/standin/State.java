@@ -134,6 +134,18 @@ public class State {
     /** Task name -> times needed (LevelInfoBean.TaskBean.total); "login" counts days. */
     public final Map<String, Integer> taskTotals = new LinkedHashMap<>();
 
+    // ---- messages area (MessageApi): chat settings, complaints, official notices, comments ----
+    /** userId -> ids of the users they put on their blacklist. */
+    public final Map<String, Set<String>> blacklists = new HashMap<>();
+    /** userId -> ids of the users their posts are hidden from (shield type 0). */
+    public final Map<String, Set<String>> shields = new HashMap<>();
+    /** Complaints as filed: {id, userId, beUserId, categories, content, type, createTime}. */
+    public final List<JsonObject> complaints = new ArrayList<>();
+    /** Official notices, newest last: {title, content, createTime (yyyy-MM-dd HH:mm:ss)}. */
+    public final List<JsonObject> notices = new ArrayList<>();
+    /** Comments on posts, oldest first: {id, contentId, userId, content, createTime (epoch ms)}. */
+    public final List<JsonObject> comments = new ArrayList<>();
+
     private long lastId = 10000;
 
     public State() {

@@ -106,6 +106,7 @@ public class WebSocketService extends Service {
     public IBinder onBind(Intent intent) {
         Log.d(TAG, "----- onBind() -----");
         socketUrl = socketHost + intent.getStringExtra(WEB_SOCKET_URL);
+        initSocketWrapper("InitialConnect", true);
         return new ServiceBinder();
     }
 
@@ -120,7 +121,6 @@ public class WebSocketService extends Service {
     public void onCreate() {
         super.onCreate();
         Log.d(TAG, "----- onCreate() -----");
-        initSocketWrapper("InitialConnect", true);
         startSelfCheckService();
     }
 
