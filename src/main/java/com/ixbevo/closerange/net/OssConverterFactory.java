@@ -46,7 +46,7 @@ public class OssConverterFactory extends Converter.Factory {
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
                                                           Annotation[] methodAnnotations, Retrofit retrofit) {
         Log.e("photo", "convert: Converter<?, RequestBody>000");
-        if ("byte[]".equals("" + type)) {
+        if (type == byte[].class) {
             return new Converter<byte[], RequestBody>() {
                 @Override
                 public RequestBody convert(byte[] bytes) throws IOException {

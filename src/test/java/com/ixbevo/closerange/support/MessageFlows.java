@@ -1,8 +1,16 @@
 package com.ixbevo.closerange.support;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +18,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixbevo.closerange.base.MyApplication;
 import com.ixbevo.closerange.socket.WebSocketService;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+import org.robolectric.Robolectric;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -67,7 +81,77 @@ public final class MessageFlows {
         if (holder == null) {
             throw new AssertionError("no row " + position);
         }
-        return holder.itemView.getId() == id ? (T) holder.itemView : holder.itemView.findViewById(id);
+        return holder.itemView.getId() == id || id == View.NO_ID ? (T) holder.itemView : holder.itemView.findViewById(id);
+    }
+
+    /** A picture in the device's gallery (the picker lists MediaStore images), written as a real PNG. */
+    public static File galleryImage() throws IOException {
+        File file = File.createTempFile("gallery", ".png");
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", file);
+        Gallery.path = file.getAbsolutePath();
+        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+        return file;
+    }
+
+    /** The media store with one image. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.MIME_TYPE});
+            cursor.addRow(new Object[]{path, "image/png"});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** In the open picker: ticks the first picture and taps "完成". */
+    public static void pickFirstImage(AppHost host) {
+        View root = host.top().getWindow().getDecorView();
+        RecyclerView grid = find(root, RecyclerView.class, null);
+        row(grid, 0, View.NO_ID).performClick();
+        find(root, TextView.class, "完成").performClick();
+        host.settle(200);
+    }
+
+    private static <T extends View> T find(View view, Class<T> cls, String textPrefix) {
+        if (cls.isInstance(view) && (textPrefix == null || ((TextView) view).getText().toString().startsWith(textPrefix))) {
+            return cls.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), cls, textPrefix);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** A finger pull on the view: dy > 0 pulls down (refresh), dy < 0 pulls up (load more). */

@@ -1,17 +1,23 @@
 package com.ixbevo.closerange.page.message;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.ixbevo.closerange.R;
+import com.ixbevo.closerange.db.MessageDb;
 import com.ixbevo.closerange.page.home.activity.MainActivity;
 import com.ixbevo.closerange.page.message.activity.ChatActivity;
+import com.ixbevo.closerange.page.square.activity.ImgPreviewActivity;
 import com.ixbevo.closerange.support.AppFlows;
 import com.ixbevo.closerange.support.AppHost;
 import com.ixbevo.closerange.support.AppTestBase;
 import com.ixbevo.closerange.support.MessageFlows;
+
+import com.xuanluo.lkaleidoscope.ui.LKaleidoGridShowActivity;
 
 import org.junit.Test;
 
@@ -34,19 +40,23 @@ public class MessageJobsTest extends AppTestBase {
         return host;
     }
 
-    @Test
-    public void chatTextGoesBothWaysOverTheSocket() throws Exception {
-        AppHost host = loggedIn();
+    /** The peer writes first; the user opens the conversation from the messages tab. */
+    private ChatActivity chatFromMessagesTab(AppHost host, String firstText) throws Exception {
         host.top().findViewById(R.id.menu_home_message).performClick();
         host.settle(200);
-        MessageFlows.send(server, peer, me, "你好呀");
+        MessageFlows.send(server, peer, me, firstText);
         RecyclerView convs = host.top().findViewById(R.id.home_message_rv_netizen);
         host.runUntil(() -> MessageFlows.rows(convs) == 1, 5000);
         assertEquals("1", MessageFlows.<TextView>row(convs, 0, R.id.view_msg_red_point).getText().toString());
-        assertEquals("你好呀", MessageFlows.<TextView>row(convs, 0, R.id.view_msg_netizenMsg_tv_message).getText().toString());
-
+        assertEquals(firstText, MessageFlows.<TextView>row(convs, 0, R.id.view_msg_netizenMsg_tv_message).getText().toString());
         MessageFlows.row(convs, 0, R.id.item_msg_netizenMsg_content).performClick();
-        ChatActivity chat = host.waitFor(ChatActivity.class);
+        return host.waitFor(ChatActivity.class);
+    }
+
+    @Test
+    public void chatTextGoesBothWaysOverTheSocket() throws Exception {
+        AppHost host = loggedIn();
+        ChatActivity chat = chatFromMessagesTab(host, "你好呀");
         RecyclerView rows = chat.findViewById(R.id.message_chat_rv_msg);
         assertEquals("你好呀", MessageFlows.<TextView>row(rows, 0, R.id.item_message_chatLeftTxt_tv_msg).getText().toString());
         AppFlows.type(host, R.id.message_chat_et_content, "晚上一起吃饭");
@@ -60,5 +70,30 @@ public class MessageJobsTest extends AppTestBase {
             assertEquals(peer.id, sent.get("toUserId").getAsString());
             assertEquals("晚上一起吃饭", sent.get("content").getAsString());
         }
+    }
+
+    @Test
+    public void chatPictureIsUploadedSentAndPreviewed() throws Exception {
+        AppHost host = loggedIn();
+        ChatActivity chat = chatFromMessagesTab(host, "发张照片看看");
+        MessageFlows.galleryImage();
+        AppFlows.tap(host, R.id.view_keyboardToolBar_img);
+        host.waitFor(LKaleidoGridShowActivity.class);
+        MessageFlows.pickFirstImage(host);
+        host.waitFor(ChatActivity.class);
+        host.runUntil(() -> server.state().messages.size() == 2, 5000);
+        String url;
+        synchronized (server.state()) {
+            JsonObject sent = server.state().messages.get(1);
+            assertEquals(1, sent.get("contentType").getAsInt());
+            url = sent.get("content").getAsString();
+            assertTrue(server.state().files.containsKey(url.substring(url.lastIndexOf('/') + 1)));
+        }
+        RecyclerView rows = chat.findViewById(R.id.message_chat_rv_msg);
+        host.runUntil(() -> MessageFlows.rows(rows) == 3, 5000);
+        MessageDb echo = (MessageDb) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(2);
+        assertEquals(url, echo.getContent());
+        MessageFlows.row(rows, 2, View.NO_ID).performClick();
+        host.waitFor(ImgPreviewActivity.class);
     }
 }
