@@ -25,6 +25,7 @@ import java.io.IOException;
 import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -135,17 +136,23 @@ public final class MessageFlows {
         View root = host.top().getWindow().getDecorView();
         RecyclerView grid = find(root, RecyclerView.class, null);
         row(grid, 0, View.NO_ID).performClick();
-        find(root, TextView.class, "完成").performClick();
+        find(root, TextView.class, "完成(1/1)").performClick();
         host.settle(200);
     }
 
-    private static <T extends View> T find(View view, Class<T> cls, String textPrefix) {
-        if (cls.isInstance(view) && (textPrefix == null || ((TextView) view).getText().toString().startsWith(textPrefix))) {
+    /** Taps the button with this text in the dialog on top. */
+    public static void tapInDialog(AppHost host, String text) {
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, text).performClick();
+        host.settle(200);
+    }
+
+    private static <T extends View> T find(View view, Class<T> cls, String text) {
+        if (cls.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
             return cls.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), cls, textPrefix);
+                T found = find(((ViewGroup) view).getChildAt(i), cls, text);
                 if (found != null) {
                     return found;
                 }

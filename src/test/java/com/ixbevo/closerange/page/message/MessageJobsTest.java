@@ -8,9 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.ixbevo.closerange.R;
+import com.hjq.bar.TitleBar;
 import com.ixbevo.closerange.db.MessageDb;
+import com.ixbevo.closerange.db.MessageUtils;
 import com.ixbevo.closerange.page.home.activity.MainActivity;
 import com.ixbevo.closerange.page.message.activity.ChatActivity;
+import com.ixbevo.closerange.page.message.activity.ChatMoreActivity;
+import com.ixbevo.closerange.page.message.activity.ComplaintActivity;
 import com.ixbevo.closerange.page.square.activity.ImgPreviewActivity;
 import com.ixbevo.closerange.support.AppFlows;
 import com.ixbevo.closerange.support.AppHost;
@@ -20,6 +24,7 @@ import com.ixbevo.closerange.support.MessageFlows;
 import com.xuanluo.lkaleidoscope.ui.LKaleidoGridShowActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
@@ -95,5 +100,55 @@ public class MessageJobsTest extends AppTestBase {
         assertEquals(url, echo.getContent());
         MessageFlows.row(rows, 2, View.NO_ID).performClick();
         host.waitFor(ImgPreviewActivity.class);
+    }
+
+    @Test
+    public void chatSettingsPinShieldBlacklistAndRemove() throws Exception {
+        AppHost host = loggedIn();
+        ChatActivity chat = chatFromMessagesTab(host, "在吗");
+        ((TitleBar) chat.findViewById(R.id.message_chat_titleBar)).getRightView().performClick();
+        host.waitFor(ChatMoreActivity.class);
+        AppFlows.tap(host, R.id.message_chatMore_switch_topping);
+        assertTrue(MessageUtils.getUserTopState(peer.id, me.id));
+        AppFlows.tap(host, R.id.message_chatMore_switch_toHeHide);
+        host.runUntil(() -> Boolean.TRUE.equals(MessageUtils.getShieldState(peer.id, me.id)), 5000);
+        assertTrue(server.state().shields.get(me.id).contains(peer.id));
+
+        AppFlows.tap(host, R.id.message_chatMore_bar_addBlackList);
+        MessageFlows.tapInDialog(host, "确定");
+        host.runUntil(() -> "已加入黑名单".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000);
+        assertTrue(server.state().blacklists.get(me.id).contains(peer.id));
+
+        AppFlows.tap(host, R.id.message_chatMore_btn_removeFriend);
+        MainActivity main = host.waitFor(MainActivity.class);
+        assertTrue(MessageUtils.query2User(me.id, peer.id, 1).isEmpty());
+        main.findViewById(R.id.menu_home_message).performClick();
+        host.settle(200);
+        assertEquals(0, MessageFlows.rows(main.findViewById(R.id.home_message_rv_netizen)));
+    }
+
+    @Test
+    public void complaintAboutTheUserIsFiled() throws Exception {
+        AppHost host = loggedIn();
+        ChatActivity chat = chatFromMessagesTab(host, "加我微信领红包");
+        ((TitleBar) chat.findViewById(R.id.message_chat_titleBar)).getRightView().performClick();
+        host.waitFor(ChatMoreActivity.class);
+        AppFlows.tap(host, R.id.message_chatMore_tv_complaint);
+        ComplaintActivity complaint = host.waitFor(ComplaintActivity.class);
+        RecyclerView types = complaint.findViewById(R.id.message_complaint_rv_type);
+        MessageFlows.row(types, 3, R.id.item_message_complaintType_name).performClick();
+        AppFlows.type(host, R.id.message_complaint_et_complaint, "骗人");
+        AppFlows.tap(host, R.id.message_complaint_btn_send);
+        assertEquals(complaint.getString(R.string.pleaseEdit_complaintMin), ShadowToast.getTextOfLatestToast());
+        AppFlows.type(host, R.id.message_complaint_et_complaint, "发广告骗红包");
+        AppFlows.tap(host, R.id.message_complaint_btn_send);
+        host.waitFor(ChatMoreActivity.class);
+        assertEquals("投诉成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
+        synchronized (server.state()) {
+            JsonObject filed = server.state().complaints.get(0);
+            assertEquals(peer.id, filed.get("beUserId").getAsString());
+            assertEquals("[3]", filed.get("categories").toString());
+            assertEquals("发广告骗红包", filed.get("content").getAsString());
+        }
     }
 }
