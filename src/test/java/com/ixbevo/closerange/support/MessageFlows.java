@@ -15,7 +15,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.ixbevo.closerange.base.MyApplication;
+import com.ixbevo.closerange.page.home.activity.MainActivity;
 import com.ixbevo.closerange.socket.WebSocketService;
 
 import java.awt.image.BufferedImage;
@@ -57,6 +60,33 @@ public final class MessageFlows {
             if (!response.body().string().contains("\"code\":200")) {
                 throw new AssertionError("send failed");
             }
+        }
+    }
+
+    /** Launches the app, logs in as the seeded user 13800000001 / abc123 and waits for the socket. */
+    public static AppHost loggedIn() {
+        AppHost host = AppHost.launch(MainActivity.class);
+        AppFlows.loginThroughUi(host, "13800000001", "abc123");
+        awaitSocket(host);
+        return host;
+    }
+
+    /** A post the author published earlier (stored as the server keeps posts). */
+    public static JsonObject post(StandInServer server, State.Account author, String text) {
+        synchronized (server.state()) {
+            JsonObject post = new JsonObject();
+            post.addProperty("id", server.state().newId());
+            post.addProperty("userId", author.id);
+            post.addProperty("content", text);
+            post.add("pics", new JsonArray());
+            post.addProperty("addTime", "2024-05-01 10:00");
+            post.addProperty("likeNum", 0);
+            post.addProperty("commentsNum", 0);
+            post.addProperty("isDel", 0);
+            post.addProperty("isHaveRedEnvelope", 0);
+            post.addProperty("createTime", System.currentTimeMillis());
+            server.state().posts.add(post);
+            return post;
         }
     }
 

@@ -39,10 +39,7 @@ public class MessageJobsTest extends AppTestBase {
     private AppHost loggedIn() {
         me = AppFlows.seedAccount(server, "13800000001", "abc123", "小明");
         peer = AppFlows.seedAccount(server, "13800000002", "abc123", "小红");
-        AppHost host = AppHost.launch(MainActivity.class);
-        AppFlows.loginThroughUi(host, "13800000001", "abc123");
-        MessageFlows.awaitSocket(host);
-        return host;
+        return MessageFlows.loggedIn();
     }
 
     /** The peer writes first; the user opens the conversation from the messages tab. */

@@ -63,7 +63,8 @@ public class MyAttentionActivity extends MvpActivity<IMyAttentionView, IMyAttent
     @Override
     protected void initData() {
         mMessageMyAttentionTitleTb.setTitle("关注的人");
-        mPresenter.getAllAttentionInfo();
+        if (getIntent().getIntExtra("type", 0) == 1) mPresenter.getAttentionMeInfo();
+        else mPresenter.getAllAttentionInfo();
     }
 
     @Override

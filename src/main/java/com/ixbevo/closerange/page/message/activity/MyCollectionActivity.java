@@ -409,14 +409,14 @@ public class MyCollectionActivity extends MvpActivity<IMyCollentionView, IMyColl
     }
 
     /**
-     * Passes the user bean built by GenerateUserInfo as a Serializable extra, and its id as a
-     * string extra.
+     * Passes the post's id as a string extra, and the user bean built by GenerateUserInfo as a
+     * Serializable extra.
      */
     public void enterArticle(CollectionBean data){
         Intent intent = new Intent(this, NoticeDisplayActivity.class);
         Bundle bundle = new Bundle();
         NoticeBean.UserBean generateUserInfo = GenerateUserInfo(data);
-        bundle.putString( "jumpDataNoticeId",generateUserInfo.getId());
+        bundle.putString( "jumpDataNoticeId",data.getContent().getId());
         bundle.putSerializable( "jumpDataUserInfo",generateUserInfo);
         intent.putExtras(bundle);
         startActivity(intent);

@@ -48,7 +48,7 @@ public class IMyCollectionModel extends MvpModel {
      */
     public void cancelMyCollection(String contentId, final OnRequestCallback onRequestCallback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("countentId", contentId);
+        map.put("contentId", contentId);
         doActivitySubscribe(HttpClient.getService(RequestApi.class).cancelCollectionArticle(HeaderUtils.getInstance().getHeader(), map), new HttpSubscriber<String>(mvpActivity, true) {
             @Override
             public void onSuccess(BaseBean<String> object) {

@@ -1,0 +1,120 @@
+package com.ixbevo.closerange.page.message;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ixbevo.closerange.R;
+import com.ixbevo.closerange.page.home.activity.MainActivity;
+import com.ixbevo.closerange.page.message.activity.CollectionAttentionShareChoiceActivity;
+import com.ixbevo.closerange.page.message.activity.MyAttentionActivity;
+import com.ixbevo.closerange.page.message.activity.MyCollectionActivity;
+import com.ixbevo.closerange.page.message.activity.MyFansActivity;
+import com.ixbevo.closerange.page.square.activity.NoticeDisplayActivity;
+import com.ixbevo.closerange.page.square.activity.UserHomeCenterActivity;
+import com.ixbevo.closerange.support.AppFlows;
+import com.ixbevo.closerange.support.AppHost;
+import com.ixbevo.closerange.support.AppTestBase;
+import com.ixbevo.closerange.support.MessageFlows;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+
+import standin.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class MessageListsTest extends AppTestBase {
+
+    private State.Account me;
+    private State.Account peer;
+
+    private AppHost loggedIn() {
+        me = AppFlows.seedAccount(server, "13800000001", "abc123", "小明");
+        peer = AppFlows.seedAccount(server, "13800000002", "abc123", "小红");
+        return MessageFlows.loggedIn();
+    }
+
+    private static String name(RecyclerView list, int position, int id) {
+        return MessageFlows.<TextView>row(list, position, id).getText().toString();
+    }
+
+    private void awaitToast(AppHost host, String text) {
+        host.runUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000);
+    }
+
+    @Test
+    public void followsAndFansFromTheMeTab() {
+        AppHost host = loggedIn();
+        State.Account fan = AppFlows.seedAccount(server, "13800000003", "abc123", "小刚");
+        synchronized (server.state()) {
+            server.state().followsOf(me.id).add(peer.id);
+            server.state().followsOf(fan.id).add(me.id);
+        }
+        host.top().findViewById(R.id.menu_home_me).performClick();
+        AppFlows.tap(host, R.id.me_center_attention_number);
+        RecyclerView follows = host.waitFor(MyAttentionActivity.class).findViewById(R.id.message_my_attention_xrv);
+        host.runUntil(() -> MessageFlows.rows(follows) == 1, 5000);
+        assertEquals("小红", name(follows, 0, R.id.item_msg_my_attention_tv_name));
+        MessageFlows.row(follows, 0, R.id.guanzhu_img).performClick();
+        awaitToast(host, "取消关注");
+        assertFalse(server.state().isFollowing(me.id, peer.id));
+        MessageFlows.row(follows, 0, R.id.guanzhu_img).performClick();
+        awaitToast(host, "关注成功");
+        assertTrue(server.state().isFollowing(me.id, peer.id));
+
+        MessageFlows.row(follows, 0, R.id.my_arrention_linear).performClick();
+        UserHomeCenterActivity user = host.waitFor(UserHomeCenterActivity.class);
+        assertEquals("小红", ((TextView) user.findViewById(R.id.user_home_center_name_tv)).getText().toString());
+        host.back();
+        host.back();
+        host.waitFor(MainActivity.class);
+        AppFlows.tap(host, R.id.me_center_fans_number);
+        RecyclerView fans = host.waitFor(MyFansActivity.class).findViewById(R.id.message_my_fans_xrv);
+        host.runUntil(() -> MessageFlows.rows(fans) == 1, 5000);
+        assertEquals("小刚", name(fans, 0, R.id.item_msg_my_fans_tv_name));
+    }
+
+    @Test
+    public void menuOpensFansAndMyCollectionWhereALikeIsCancelled() {
+        AppHost host = loggedIn();
+        JsonObject bike = MessageFlows.post(server, peer, "出售二手自行车");
+        JsonObject cat = MessageFlows.post(server, peer, "寻找走失的橘猫");
+        synchronized (server.state()) {
+            server.state().followsOf(peer.id).add(me.id);
+            server.state().collections.put(me.id, new LinkedHashSet<>(Arrays.asList(bike.get("id").getAsString(), cat.get("id").getAsString())));
+            cat.addProperty("likeNum", 1);
+        }
+        host.top().findViewById(R.id.menu_home_message).performClick();
+        AppFlows.tap(host, R.id.message_collection_rl);
+        host.waitFor(CollectionAttentionShareChoiceActivity.class);
+        AppFlows.tap(host, R.id.message_attention_me);
+        RecyclerView fans = host.waitFor(MyAttentionActivity.class).findViewById(R.id.message_my_attention_xrv);
+        host.runUntil(() -> MessageFlows.rows(fans) == 1, 5000);
+        assertEquals("小红", name(fans, 0, R.id.item_msg_my_attention_tv_name));
+        host.back();
+
+        AppFlows.tap(host, R.id.message_collection_xtv);
+        RecyclerView liked = host.waitFor(MyCollectionActivity.class).findViewById(R.id.message_my_collection_xrv);
+        host.runUntil(() -> MessageFlows.rows(liked) == 2, 5000);
+        assertEquals("寻找走失的橘猫", name(liked, 0, R.id.view_notice_tv_notice));
+        MessageFlows.row(liked, 0, R.id.view_notice_tv_Comment).performClick();
+        awaitToast(host, "取消点赞");
+        assertEquals(1, MessageFlows.rows(liked));
+        assertEquals("出售二手自行车", name(liked, 0, R.id.view_notice_tv_notice));
+        synchronized (server.state()) {
+            assertFalse(server.state().collections.get(me.id).contains(cat.get("id").getAsString()));
+            assertEquals(0, cat.get("likeNum").getAsInt());
+        }
+        MessageFlows.row(liked, 0, View.NO_ID).performClick();
+        NoticeDisplayActivity shown = host.waitFor(NoticeDisplayActivity.class);
+        assertEquals(bike.get("id").getAsString(), shown.getIntent().getStringExtra(NoticeDisplayActivity.JUMP_DATA_NOTICE_ID));
+    }
+}
