@@ -105,6 +105,7 @@ public final class MessageFlows {
 
     /** The view with this id in the list row at this adapter position (laid out). */
     public static <T extends View> T row(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
@@ -189,6 +190,14 @@ public final class MessageFlows {
             }
         }
         return null;
+    }
+
+    /** The user swipes the list to its end (a list that pages then loads more). */
+    public static void scrollToEnd(AppHost host, RecyclerView list) {
+        list.requestLayout();
+        host.settle(100);
+        list.scrollBy(0, 1000000);
+        host.settle(300);
     }
 
     /** A finger pull on the view: dy > 0 pulls down (refresh), dy < 0 pulls up (load more). */

@@ -12,6 +12,8 @@ import com.ixbevo.closerange.page.message.activity.CollectionAttentionShareChoic
 import com.ixbevo.closerange.page.message.activity.MyAttentionActivity;
 import com.ixbevo.closerange.page.message.activity.MyCollectionActivity;
 import com.ixbevo.closerange.page.message.activity.MyFansActivity;
+import com.ixbevo.closerange.page.message.activity.MyPostActivity;
+import com.ixbevo.closerange.page.message.activity.MyShareActivity;
 import com.ixbevo.closerange.page.square.activity.NoticeDisplayActivity;
 import com.ixbevo.closerange.page.square.activity.UserHomeCenterActivity;
 import com.ixbevo.closerange.support.AppFlows;
@@ -116,5 +118,64 @@ public class MessageListsTest extends AppTestBase {
         MessageFlows.row(liked, 0, View.NO_ID).performClick();
         NoticeDisplayActivity shown = host.waitFor(NoticeDisplayActivity.class);
         assertEquals(bike.get("id").getAsString(), shown.getIntent().getStringExtra(NoticeDisplayActivity.JUMP_DATA_NOTICE_ID));
+    }
+
+    @Test
+    public void postsICommentedOnPageAndTakeLikeFollowAndAuthorTaps() {
+        AppHost host = loggedIn();
+        synchronized (server.state()) {
+            for (int i = 0; i < 22; i++) {
+                JsonObject comment = new JsonObject();
+                comment.addProperty("contentId", MessageFlows.post(server, peer, "帖子" + i).get("id").getAsString());
+                comment.addProperty("userId", me.id);
+                server.state().comments.add(comment);
+            }
+        }
+        host.top().findViewById(R.id.menu_home_message).performClick();
+        AppFlows.tap(host, R.id.message_collection_rl);
+        host.waitFor(CollectionAttentionShareChoiceActivity.class);
+        AppFlows.tap(host, R.id.message_post_xtv);
+        RecyclerView posts = host.waitFor(MyPostActivity.class).findViewById(R.id.message_my_post_xrv);
+        host.runUntil(() -> MessageFlows.rows(posts) == 20, 5000);
+        assertEquals("帖子21", name(posts, 0, R.id.view_notice_tv_notice));
+        MessageFlows.scrollToEnd(host, posts);
+        host.runUntil(() -> MessageFlows.rows(posts) == 22, 5000);
+
+        MessageFlows.row(posts, 0, R.id.view_notice_tv_Comment).performClick();
+        awaitToast(host, "收藏成功");
+        assertEquals("1", name(posts, 0, R.id.view_notice_tv_Comment));
+        assertEquals(1, server.state().collections.get(me.id).size());
+        MessageFlows.row(posts, 0, R.id.view_notice_bar_award).performClick();
+        MessageFlows.tapInDialog(host, "关注此用户");
+        awaitToast(host, "关注成功");
+        assertTrue(server.state().isFollowing(me.id, peer.id));
+        MessageFlows.row(posts, 0, R.id.view_notice_iv_handIc).performClick();
+        UserHomeCenterActivity author = host.waitFor(UserHomeCenterActivity.class);
+        assertEquals("小红", ((TextView) author.findViewById(R.id.user_home_center_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void myOwnPostsPageAndOneIsDeleted() {
+        AppHost host = loggedIn();
+        for (int i = 0; i < 21; i++) {
+            MessageFlows.post(server, me, "我的帖子" + i);
+        }
+        host.top().findViewById(R.id.menu_home_message).performClick();
+        AppFlows.tap(host, R.id.message_hstorical_footprint);
+        RecyclerView posts = host.waitFor(MyShareActivity.class).findViewById(R.id.message_comment_content_xrv);
+        host.runUntil(() -> MessageFlows.rows(posts) == 20, 5000);
+        MessageFlows.scrollToEnd(host, posts);
+        host.runUntil(() -> MessageFlows.rows(posts) == 21, 5000);
+
+        MessageFlows.row(posts, 0, R.id.item_view_show_itemstate_del).performClick();
+        awaitToast(host, "删除文章成功");
+        assertEquals(20, MessageFlows.rows(posts));
+        assertEquals("我的帖子19", name(posts, 0, R.id.view_notice_tv_notice));
+        synchronized (server.state()) {
+            assertEquals(1, server.state().posts.get(20).get("isDel").getAsInt());
+        }
+        MessageFlows.row(posts, 0, R.id.view_notice_iv_handIc).performClick();
+        UserHomeCenterActivity mine = host.waitFor(UserHomeCenterActivity.class);
+        assertEquals("小明", ((TextView) mine.findViewById(R.id.user_home_center_name_tv)).getText().toString());
     }
 }

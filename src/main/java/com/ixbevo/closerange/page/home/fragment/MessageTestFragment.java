@@ -27,6 +27,7 @@ import com.ixbevo.closerange.page.home.presenter.MessagePresenter;
 import com.ixbevo.closerange.page.me.activity.LoginActivity;
 import com.ixbevo.closerange.page.message.activity.ChatActivity;
 import com.ixbevo.closerange.page.message.activity.CollectionAttentionShareChoiceActivity;
+import com.ixbevo.closerange.page.message.activity.MyShareActivity;
 import com.ixbevo.closerange.page.message.activity.OfficialNoticeActivity;
 import com.ixbevo.closerange.page.message.adapter.NetizenMsgListAdapter;
 import com.ixbevo.closerange.socket.response.MessageResponse;
@@ -368,6 +369,7 @@ public class MessageTestFragment extends MvpLazyFragment<IMessageView, MessagePr
     }
 
     private void enterHstoricalFootprint() {
+        startActivity(MyShareActivity.class);
     }
 
     @Override

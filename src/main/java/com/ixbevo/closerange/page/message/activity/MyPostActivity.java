@@ -425,7 +425,7 @@ public class MyPostActivity extends MvpActivity<IMyPostView, IMyPostPresenter> i
 
     public void enterUserDetail(NoticeBean noticeBean) {
         Intent intent = new Intent(MyPostActivity.this, UserHomeCenterActivity.class);
-        intent.putExtra("jumpDataUserID", noticeBean.getUser().getId());
+        intent.putExtra("jumpDataUserID", noticeBean.getUser());
         startActivity(intent);
     }
 

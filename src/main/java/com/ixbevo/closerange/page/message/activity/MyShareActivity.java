@@ -230,7 +230,7 @@ public class MyShareActivity extends MvpActivity<IMyShareView, IMySharePersenter
                 mDelArticleListener = new DelArticleListener() {
                     @Override
                     public void delMyPostArticleListener() {
-                        adapter.refreshNotifyItemChanged(position);
+                        adapter.remove(position);
                     }
                 };
                 mPresenter.delMyPostDel(noticeBean.getUserId(),noticeBean.getId());
@@ -357,7 +357,7 @@ public class MyShareActivity extends MvpActivity<IMyShareView, IMySharePersenter
     }
     public void enterUserDetail(NoticeBean data) {
         Intent intent = new Intent(MyShareActivity.this, UserHomeCenterActivity.class);
-        intent.putExtra("jumpDataUserID", data.getUser().getId());
+        intent.putExtra("jumpDataUserID", data.getUser());
         startActivity(intent);
     }
 

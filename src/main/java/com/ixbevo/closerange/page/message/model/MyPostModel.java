@@ -105,8 +105,8 @@ public class MyPostModel extends MvpModel {
     public void attentionUser(String userId, final OnRequestCallback onRequestCallback) {
         Map<String, Object> map = new HashMap<>();
         if (!StringUtils.isEmpty(userId)) {
-            // The key is the lower-case "userid", as written. Cancel uses "beUserId".
-            map.put("userid", userId);
+            // Cancel uses "beUserId".
+            map.put("userId", userId);
             doActivitySubscribe(HttpClient.getService(RequestApi.class)
                     .attentionUser(HeaderUtils.getInstance().getHeader(), map), new HttpSubscriber<NULLBean>(mvpActivity, true) {
                 @Override

@@ -119,7 +119,7 @@ public class NoticeListTestAdapter extends BaseQuickAdapter<NoticeBean, BaseView
 
         // setGone(id, false) means GONE and true means VISIBLE; both views are reset on every bind
         // because holders are recycled.
-        helper.setGone(R.id.item_view_show_itemstate_del, false);
+        helper.setGone(R.id.item_view_show_itemstate_del, showDel).addOnClickListener(R.id.item_view_show_itemstate_del);
         helper.setGone(R.id.view_notice_bar_award, true);
         if (item.isAd()) {
             if (EmptyUtils.isNotEmpty(item.getIsDel())) {
