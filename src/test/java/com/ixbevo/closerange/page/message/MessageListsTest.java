@@ -14,6 +14,7 @@ import com.ixbevo.closerange.page.message.activity.MyCollectionActivity;
 import com.ixbevo.closerange.page.message.activity.MyFansActivity;
 import com.ixbevo.closerange.page.message.activity.MyPostActivity;
 import com.ixbevo.closerange.page.message.activity.MyShareActivity;
+import com.ixbevo.closerange.page.message.activity.OfficialNoticeActivity;
 import com.ixbevo.closerange.page.square.activity.NoticeDisplayActivity;
 import com.ixbevo.closerange.page.square.activity.UserHomeCenterActivity;
 import com.ixbevo.closerange.support.AppFlows;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 
+import standin.MessageApi;
 import standin.State;
 
 import static org.junit.Assert.assertEquals;
@@ -177,5 +179,28 @@ public class MessageListsTest extends AppTestBase {
         MessageFlows.row(posts, 0, R.id.view_notice_iv_handIc).performClick();
         UserHomeCenterActivity mine = host.waitFor(UserHomeCenterActivity.class);
         assertEquals("小明", ((TextView) mine.findViewById(R.id.user_home_center_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void officialNoticesPageAndRefresh() {
+        AppHost host = loggedIn();
+        synchronized (server.state()) {
+            for (int i = 0; i < 23; i++) {
+                server.state().notices.add(MessageApi.notice("通知" + i, "内容" + i, 1714528800000L + i * 60000L));
+            }
+        }
+        host.top().findViewById(R.id.menu_home_message).performClick();
+        AppFlows.tap(host, R.id.message_official_notice_rl);
+        OfficialNoticeActivity page = host.waitFor(OfficialNoticeActivity.class);
+        RecyclerView notices = page.findViewById(R.id.message_official_content_xrv);
+        host.runUntil(() -> MessageFlows.rows(notices) == 20, 5000);
+        assertEquals("通知22", name(notices, 0, R.id.item_message_officelnotice_title_xtv));
+        MessageFlows.scrollToEnd(host, notices);
+        host.runUntil(() -> MessageFlows.rows(notices) == 23, 5000);
+        assertEquals("通知0", name(notices, 22, R.id.item_message_officelnotice_title_xtv));
+        MessageFlows.row(notices, 0, R.id.item_message_officelnotice_title_xtv);
+        MessageFlows.pull(host, page.findViewById(R.id.message_official_refresh_xsrl), 400);
+        host.runUntil(() -> MessageFlows.rows(notices) == 20, 5000);
+        assertEquals(3, server.requests().stream().filter(r -> r.path.equals("/notice/list")).count());
     }
 }

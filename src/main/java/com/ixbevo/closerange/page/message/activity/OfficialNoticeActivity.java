@@ -55,12 +55,15 @@ public class OfficialNoticeActivity extends MvpActivity<IOfficialNoticeView, Off
         mMessageOfficialContentXrv.setLayoutManager(new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false));
         mMessageOfficialContentXrv.setAdapter(mOfficialNoticeAdapter);
+        mMessageOfficialRefreshXsrl.setOnRefreshListener(refreshLayout -> {
+            pageNumClear();
+            mPresenter.getOfficialNotice();
+        });
+        mMessageOfficialRefreshXsrl.setOnLoadMoreListener(refreshLayout -> mPresenter.getOfficialNotice());
     }
 
     @Override
     protected void initData() {
-        // No refresh or load-more listener is registered here, so this first request is the only
-        // one issued from this class.
         mPresenter.getOfficialNotice();
     }
 
