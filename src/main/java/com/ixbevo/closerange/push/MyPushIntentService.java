@@ -3,6 +3,7 @@ package com.ixbevo.closerange.push;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -105,6 +106,7 @@ public class MyPushIntentService extends UmengMessageService {
                 .setAutoCancel(true)
                 .setDefaults(-1)
                 .setWhen(System.currentTimeMillis())
+                .setContentIntent(PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .build();
 
         // The fixed id 1 makes each new push replace the one already shown.
