@@ -12,21 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.ixbevo.closerange.R;
 import com.hjq.bar.TitleBar;
+import com.ixbevo.closerange.R;
 import com.ixbevo.closerange.db.MessageDb;
 import com.ixbevo.closerange.db.MessageUtils;
 import com.ixbevo.closerange.page.home.activity.MainActivity;
+import com.ixbevo.closerange.page.me.activity.LoginActivity;
 import com.ixbevo.closerange.page.message.activity.ChatActivity;
 import com.ixbevo.closerange.page.message.activity.ChatMoreActivity;
-import com.ixbevo.closerange.page.me.activity.LoginActivity;
 import com.ixbevo.closerange.page.message.activity.ComplaintActivity;
 import com.ixbevo.closerange.page.square.activity.ImgPreviewActivity;
 import com.ixbevo.closerange.support.AppFlows;
 import com.ixbevo.closerange.support.AppHost;
 import com.ixbevo.closerange.support.AppTestBase;
 import com.ixbevo.closerange.support.MessageFlows;
-
 import com.umeng.message.PushAgent;
 import com.xuanluo.lkaleidoscope.ui.LKaleidoGridShowActivity;
 
