@@ -132,24 +132,6 @@ public class SquareApi implements Areas.Area {
 
 
 
-        // body {id (reported user), categories [0..7], content, type}
-        server.route("POST", "/cms/complaint/add", req -> {
-            State.Account me = req.user();
-            State.Account other = account(st, req.arg("id"));
-            JsonElement categories = req.body().get("categories");
-            if (categories == null || !categories.isJsonArray() || categories.getAsJsonArray().size() == 0) {
-                throw new ApiError(500, "请选择举报类型");
-            }
-            JsonObject report = new JsonObject();
-            report.addProperty("id", st.newId());
-            report.addProperty("userId", me.id);
-            report.addProperty("toUserId", other.id);
-            report.add("categories", categories.deepCopy());
-            report.addProperty("content", req.arg("content") == null ? "" : req.arg("content"));
-            report.addProperty("type", (int) req.num("type", 0));
-            st.complaints.add(report);
-            return new Reply("举报成功，我们会尽快处理", null);
-        });
 
     }
 

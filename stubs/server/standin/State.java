@@ -234,12 +234,17 @@ public class State {
      * replied under), userId, replyUserId, content, picUrl, type (1 = anonymous), createDate.
      */
     public final List<JsonObject> comments = new ArrayList<>();
-    /** Reports of users: id, userId (reporter), toUserId, categories [0..7], content, type. */
+    /** Complaints and reports of users: id, userId, beUserId = toUserId (the user), categories [0..7], content, type, createTime. */
     public final List<JsonObject> complaints = new ArrayList<>();
 
     // ---- main screen (issue 9) ----
     /** userId -> who may send them private messages: 0 所有人, 1 我关注的, 2 关注我的, 3 互相关注. */
     public final Map<String, Integer> messageAuth = new HashMap<>();
+
+    // ---- messages area (MessageApi): official notices (chat settings use the profile area's
+    // blacklists and shields, complaints and comments the square's lists) ----
+    /** Official notices, newest last: {title, content, createTime (yyyy-MM-dd HH:mm:ss)}. */
+    public final List<JsonObject> notices = new ArrayList<>();
 
     private long lastId = 10000;
 
