@@ -63,7 +63,7 @@ public class MeTaskAdapter extends BaseQuickAdapter<LevelInfoBean.TaskBean, Base
                         if (EmptyUtils.isNotEmpty(item.getFinishNum()) && EmptyUtils.isNotEmpty(item.getTotal())) {
                             if (item.getFinishNum() == item.getTotal()) {
                                 helper.setText(R.id.item_me_task_progress_xtv, "已完成");
-                                helper.setTextColor(R.id.item_me_task_progress_xtv, R.color.bg_toast_color);
+                                helper.setTextColor(R.id.item_me_task_progress_xtv, mContext.getResources().getColor(R.color.bg_toast_color));
                             } else {
                                 // An unfinished login task shows "finished/total" and registers no
                                 // click, unlike the other tasks.
@@ -89,7 +89,7 @@ public class MeTaskAdapter extends BaseQuickAdapter<LevelInfoBean.TaskBean, Base
                         // shows "去完成" and reports taps on the progress view.
                         if (item.getFinishNum() == item.getTotal()) {
                             helper.setText(R.id.item_me_task_progress_xtv, "已完成");
-                            helper.setTextColor(R.id.item_me_task_progress_xtv, R.color.bg_toast_color);
+                            helper.setTextColor(R.id.item_me_task_progress_xtv, mContext.getResources().getColor(R.color.bg_toast_color));
                         } else {
                             helper.setText(R.id.item_me_task_progress_xtv, "去完成");
                             // Taps on the progress view reach the adapter's child-click listener,
@@ -108,7 +108,7 @@ public class MeTaskAdapter extends BaseQuickAdapter<LevelInfoBean.TaskBean, Base
                         helper.setText(R.id.item_me_task_sign_xtv, "分享给好友你的内容");
                         if (item.getFinishNum() == item.getTotal()) {
                             helper.setText(R.id.item_me_task_progress_xtv, "已完成");
-                            helper.setTextColor(R.id.item_me_task_progress_xtv, R.color.bg_toast_color);
+                            helper.setTextColor(R.id.item_me_task_progress_xtv, mContext.getResources().getColor(R.color.bg_toast_color));
                         } else {
                             helper.setText(R.id.item_me_task_progress_xtv, "去完成");
                             helper.addOnClickListener(R.id.item_me_task_progress_xtv);
@@ -125,7 +125,7 @@ public class MeTaskAdapter extends BaseQuickAdapter<LevelInfoBean.TaskBean, Base
                         helper.setText(R.id.item_me_task_sign_xtv, "评论你感兴趣的内容");
                         if (item.getFinishNum() == item.getTotal()) {
                             helper.setText(R.id.item_me_task_progress_xtv, "已完成");
-                            helper.setTextColor(R.id.item_me_task_progress_xtv, R.color.bg_toast_color);
+                            helper.setTextColor(R.id.item_me_task_progress_xtv, mContext.getResources().getColor(R.color.bg_toast_color));
                         } else {
                             helper.setText(R.id.item_me_task_progress_xtv, "去完成");
                             helper.addOnClickListener(R.id.item_me_task_progress_xtv);
@@ -142,7 +142,7 @@ public class MeTaskAdapter extends BaseQuickAdapter<LevelInfoBean.TaskBean, Base
                         helper.setText(R.id.item_me_task_sign_xtv, "邀请你的朋友一起");
                         if (item.getFinishNum() == item.getTotal()) {
                             helper.setText(R.id.item_me_task_progress_xtv, "已完成");
-                            helper.setTextColor(R.id.item_me_task_progress_xtv, R.color.bg_toast_color);
+                            helper.setTextColor(R.id.item_me_task_progress_xtv, mContext.getResources().getColor(R.color.bg_toast_color));
                         } else {
                             helper.setText(R.id.item_me_task_progress_xtv, "去完成");
                             helper.addOnClickListener(R.id.item_me_task_progress_xtv);
@@ -159,7 +159,7 @@ public class MeTaskAdapter extends BaseQuickAdapter<LevelInfoBean.TaskBean, Base
                         helper.setText(R.id.item_me_task_sign_xtv, "发布红包吸引更多的粉丝");
                         if (item.getFinishNum() == item.getTotal()) {
                             helper.setText(R.id.item_me_task_progress_xtv, "已完成");
-                            helper.setTextColor(R.id.item_me_task_progress_xtv, R.color.bg_toast_color);
+                            helper.setTextColor(R.id.item_me_task_progress_xtv, mContext.getResources().getColor(R.color.bg_toast_color));
                         } else {
                             helper.setText(R.id.item_me_task_progress_xtv, "去完成");
                             helper.addOnClickListener(R.id.item_me_task_progress_xtv);
