@@ -141,11 +141,11 @@ public class ContentApi implements Areas.Area {
         // body {userId}: shield that user; their posts no longer reach me
         server.route("POST", "/ums/blacklist/add", req -> {
             State.Account me = req.user();
-            String other = other(st, me, req.arg("userId"), "不能屏蔽自己");
+            String other = other(st, me, req.arg("userId"), "不能拉黑自己");
             if (!st.blacklistOf(me.id).add(other)) {
-                throw new ApiError(500, "您已屏蔽该用户");
+                throw new ApiError(500, "该用户已在黑名单中");
             }
-            return new Reply("屏蔽成功", null);
+            return new Reply("已加入黑名单", null);
         });
 
         // query {sendAuth}: who may send me private messages (0 所有人, 1 我关注的, 2 关注我的, 3 互相关注);

@@ -1,6 +1,7 @@
 package com.ixbevo.closerange.support;
 
 import com.ixbevo.closerange.R;
+import com.ixbevo.closerange.base.MyApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +34,10 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() throws Exception {
+        // The app's process ends with the test: its live connection closes as the app closes it.
+        if (MyApplication.getInstance() != null) {
+            MyApplication.getInstance().unBindWebSocketServiece();
+        }
         RealServiceContextShadow.reset();
         server.shutdown();
     }

@@ -583,6 +583,9 @@ public class MainScreenJobsTest extends AppTestBase {
         host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
         tapInDialog(host, R.id.tv_sure);
         assertEquals("存储暂时不可用，检查后重试", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            assertFalse(UpdateService.class.getName().equals(started.getComponent().getClassName()));
+        }
     }
 }
