@@ -278,12 +278,12 @@ public class ContentApi implements Areas.Area {
         return n;
     }
 
-    private static String text(JsonObject o, String key) {
+    static String text(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    private static double number(JsonObject o, String key) {
+    static double number(JsonObject o, String key) {
         JsonElement e = o.get(key);
         try {
             return e == null || e.isJsonNull() ? 0 : e.getAsDouble();

@@ -21,6 +21,9 @@ import java.util.Set;
 import standin.StandInServer.ApiError;
 import standin.StandInServer.Reply;
 
+import static standin.ContentApi.number;
+import static standin.ContentApi.text;
+
 public class MessageApi implements Areas.Area {
 
     @Override
@@ -274,20 +277,6 @@ public class MessageApi implements Areas.Area {
             map.put(userId, set);
         }
         return set;
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
-
-    private static double number(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        try {
-            return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
-        } catch (RuntimeException ex) {
-            return 0;
-        }
     }
 
     private static ApiError fail(String msg) {

@@ -418,7 +418,7 @@ public class PayApi implements Areas.Area {
         return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    private static String hex(int bytes) {
+    static String hex(int bytes) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < bytes; i++) {
             sb.append(String.format("%02x", RANDOM.nextInt(256)));
@@ -426,11 +426,11 @@ public class PayApi implements Areas.Area {
         return sb.toString();
     }
 
-    private static boolean empty(String s) {
+    static boolean empty(String s) {
         return s == null || s.trim().isEmpty();
     }
 
-    private static ApiError fail(String msg) {
+    static ApiError fail(String msg) {
         return new ApiError(500, msg);
     }
 }

@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -19,9 +18,12 @@ import java.util.List;
 import standin.StandInServer.ApiError;
 import standin.StandInServer.Reply;
 
+import static standin.PayApi.empty;
+import static standin.PayApi.fail;
+import static standin.PayApi.hex;
+
 public class PlaceApi implements Areas.Area {
 
-    private static final SecureRandom RANDOM = new SecureRandom();
 
     @Override
     public void register(StandInServer server) {
@@ -322,19 +324,4 @@ public class PlaceApi implements Areas.Area {
         return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
-    private static String hex(int bytes) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < bytes; i++) {
-            sb.append(String.format("%02x", RANDOM.nextInt(256)));
-        }
-        return sb.toString();
-    }
-
-    private static boolean empty(String s) {
-        return s == null || s.trim().isEmpty();
-    }
-
-    private static ApiError fail(String msg) {
-        return new ApiError(500, msg);
-    }
 }

@@ -16,6 +16,9 @@ import java.util.Set;
 import standin.StandInServer.ApiError;
 import standin.StandInServer.Reply;
 
+import static standin.ContentApi.number;
+import static standin.ContentApi.text;
+
 public class SquareApi implements Areas.Area {
 
     private static final String ANONYMOUS = "匿名用户";
@@ -238,17 +241,4 @@ public class SquareApi implements Areas.Area {
         return data;
     }
 
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
-
-    private static double number(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        try {
-            return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
-        } catch (RuntimeException ex) {
-            return 0;
-        }
-    }
 }
