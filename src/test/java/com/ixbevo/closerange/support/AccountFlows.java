@@ -1,24 +1,12 @@
 package com.ixbevo.closerange.support;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixbevo.closerange.R;
 import com.ixbevo.closerange.page.home.activity.MainActivity;
 import com.ixbevo.closerange.page.me.activity.LoginActivity;
 import com.ixbevo.closerange.page.me.activity.SettingActivity;
-import com.xuanluo.lkaleidoscope.ui.LKaleidoGridShowActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -69,59 +57,13 @@ public final class AccountFlows {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3});
         }
-        Gallery.path = file.getPath();
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        Gallery.add(file);
         return file;
     }
 
     /** On the open picker: ticks the first photo and taps "完成". */
     public static void pickFirstPhoto(AppHost host) {
-        LKaleidoGridShowActivity picker = host.waitFor(LKaleidoGridShowActivity.class);
-        host.settle(100);
-        ViewGroup root = (ViewGroup) picker.findViewById(android.R.id.content);
-        ViewGroup column = (ViewGroup) root.getChildAt(0);
-        ViewGroup bar = (ViewGroup) column.getChildAt(0);
-        RecyclerView grid = (RecyclerView) column.getChildAt(1);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        View ok = bar.getChildAt(bar.getChildCount() - 1);
-        ok.performClick();
-        host.settle(100);
+        Gallery.pickFirst(host);
     }
 
-    /** The device's image store, holding one photo. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{path, "image/png"});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 }

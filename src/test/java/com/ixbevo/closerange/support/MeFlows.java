@@ -1,14 +1,8 @@
 package com.ixbevo.closerange.support;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.location.Location;
-import android.net.Uri;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +14,6 @@ import com.amap.api.location.AMapLocation;
 import com.hjq.bar.TitleBar;
 import com.ixbevo.closerange.base.MyApplication;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -28,8 +21,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -42,71 +33,19 @@ public final class MeFlows {
     private MeFlows() {
     }
 
-    /** The device's gallery as MediaStore shows it to the image picker. */
-    public static class GalleryProvider extends ContentProvider {
-        final List<File> images = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.MIME_TYPE});
-            for (int i = images.size() - 1; i >= 0; i--) {
-                cursor.addRow(new Object[]{images.get(i).getAbsolutePath(), "image/png"});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    private static GalleryProvider sGallery;
-    private static Object sGalleryApp;
-
     /** Takes a photo (a small real PNG) that the gallery then lists first. */
     public static File takePhoto(String name) throws IOException {
-        if (sGalleryApp != RuntimeEnvironment.getApplication()) {
-            sGallery = Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
-            sGalleryApp = RuntimeEnvironment.getApplication();
-        }
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
         BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
         image.setRGB(3, 3, 0xFF3366);
         ImageIO.write(image, "png", file);
-        sGallery.images.add(file);
+        Gallery.add(file);
         return file;
     }
 
     /** In the image picker on top: ticks the newest photo and taps 完成. */
     public static void pickNewestPhoto(AppHost host) {
-        ViewGroup root = (ViewGroup) ((ViewGroup) host.top().findViewById(android.R.id.content)).getChildAt(0);
-        RecyclerView grid = (RecyclerView) root.getChildAt(1);
-        host.runUntil(() -> grid.findViewHolderForAdapterPosition(0) != null, 5000);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ViewGroup bar = (ViewGroup) root.getChildAt(0);
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
-        host.settle(100);
+        Gallery.pickFirst(host);
     }
 
     /** Taps the right-hand title of the title bar with this id on the top screen. */

@@ -1,10 +1,5 @@
 package com.ixbevo.closerange.support;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -27,7 +22,6 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.MediaType;
@@ -120,55 +114,13 @@ public final class MessageFlows {
     public static File galleryImage() throws IOException {
         File file = File.createTempFile("gallery", ".png");
         ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", file);
-        Gallery.path = file.getAbsolutePath();
-        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+        Gallery.add(file);
         return file;
-    }
-
-    /** The media store with one image. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.MIME_TYPE});
-            cursor.addRow(new Object[]{path, "image/png"});
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** In the open picker: ticks the first picture and taps "完成". */
     public static void pickFirstImage(AppHost host) {
-        View root = host.top().getWindow().getDecorView();
-        RecyclerView grid = find(root, RecyclerView.class, null);
-        row(grid, 0, View.NO_ID).performClick();
-        find(root, TextView.class, "完成(1/1)").performClick();
-        host.settle(200);
+        Gallery.pickFirst(host);
     }
 
     /** Taps the button with this text in the dialog on top. */

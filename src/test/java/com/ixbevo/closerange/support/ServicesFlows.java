@@ -1,24 +1,14 @@
 package com.ixbevo.closerange.support;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixbevo.closerange.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.a.b;
@@ -26,7 +16,6 @@ import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -60,24 +49,13 @@ public final class ServicesFlows {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreProvider(file.getAbsolutePath()));
+        Gallery.add(file);
         return Files.readAllBytes(file.toPath());
     }
 
     /** On the picker: ticks the first photo and taps "完成". */
     public static void pickFirstPhoto(AppHost host) {
-        host.runUntil(() -> host.top().getClass().getSimpleName().equals("LKaleidoGridShowActivity")
-                && find(host.top().getWindow().getDecorView(), RecyclerView.class) != null
-                && find(host.top().getWindow().getDecorView(), RecyclerView.class).getChildCount() > 0, 5000);
-        Activity picker = host.top();
-        find(picker.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
-        host.settle(50);
-        for (TextView view : all(picker.getWindow().getDecorView(), TextView.class)) {
-            if (view.getText().toString().startsWith("完成")) {
-                view.performClick();
-            }
-        }
-        host.settle(100);
+        Gallery.pickFirst(host);
     }
 
     /** Taps the view with this id on the dialog shown last. */
@@ -105,47 +83,6 @@ public final class ServicesFlows {
             }
         }
         return found;
-    }
-
-    /** The media store's image table as the picker queries it. */
-    private static final class MediaStoreProvider extends ContentProvider {
-        private final String mPath;
-
-        MediaStoreProvider(String path) {
-            mPath = path;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.MIME_TYPE});
-            rows.addRow(new Object[]{mPath, "image/png"});
-            return rows;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** The device's location system reports a satellite fix. */
