@@ -386,10 +386,10 @@ public class LoginSp {
     //spUserBalance 用户余额
     public BigDecimal getSpUserBalance(Context context){
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
-        // new BigDecimal(double) keeps the exact binary value (0.1 becomes
-        // 0.1000000000000000055...), so the result goes through format with 2 before returning. A
+        // BigDecimal.valueOf reads the stored double as its decimal value (37.66 stays 37.66, where
+        // new BigDecimal(double) would give 37.659999...), then format keeps 2 places. A
         // missing key reads as bits 0, which is 0.0.
-        return BigDecimaUtils.format(new BigDecimal(Double.longBitsToDouble(sp.getLong(SP_USER_BALANCE,0))), 2);
+        return BigDecimaUtils.format(BigDecimal.valueOf(Double.longBitsToDouble(sp.getLong(SP_USER_BALANCE,0))), 2);
     }
 
     //spUserCellphone 用户手机号

@@ -1,5 +1,6 @@
 package com.ixbevo.closerange.widget.notifyallpages;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -25,6 +26,13 @@ public class ListenerManager {
      */
     public void registerListtener(IListener listener) {
         iListenerList.add(listener);
+    }
+
+    /**
+     * registerListtener has no duplicate check, so every copy of the listener is removed.
+     */
+    public void unRegisterListener(IListener listener) {
+        iListenerList.removeAll(Collections.singleton(listener));
     }
 
     public void sendBroadCast(String message) {

@@ -122,6 +122,18 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/sk") && token.equals(r.query.get("token"))));
     }
 
+    @Test
+    public void loginAfterBackOnTheMainScreenAndAStartFromTheLauncherShowsTheUser() {
+        seedAccount(server, PHONE, "abc123", "小明");
+        AppHost host = AppHost.launch(MainActivity.class);
+        host.back();
+        host.settle(200);
+        assertNull(host.top());
+        host.startFromLauncher();
+        loginThroughUi(host, PHONE, "abc123");
+        host.runUntil(() -> "小明".equals(AccountFlows.text(host, R.id.me_center_name_xtv)), 5000);
+    }
+
     // A3
     @Test
     public void smsLoginLogsIn() {

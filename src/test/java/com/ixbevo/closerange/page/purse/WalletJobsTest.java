@@ -162,15 +162,16 @@ public class WalletJobsTest extends AppTestBase {
     public void withdrawalIsCheckedAgainstTheBalanceAndShowsInBalanceAndBills() {
         synchronized (server.state()) {
             me.wechat = "o-wx-openid-me";
+            me.balance = 37.66;
         }
         AppHost host = openFromMeTab(R.id.me_center_amount_ll, MyPurseActivity.class);
         bills(host, 0);
         AppFlows.tap(host, R.id.purse_my_tv_withdraw);
         WithdrawalActivity withdrawal = host.waitFor(WithdrawalActivity.class);
-        assertEquals("20.00", text(withdrawal, R.id.purse_withdrawal_tv_balance));
+        assertEquals("37.66", text(withdrawal, R.id.purse_withdrawal_tv_balance));
         AppFlows.tap(host, R.id.purse_withdrawal_tv_allWithdrawal);
-        assertEquals("20.00", text(withdrawal, R.id.purse_withdrawal_et_withdrawalAmount));
-        AppFlows.type(host, R.id.purse_withdrawal_et_withdrawalAmount, "25");
+        assertEquals("37.66", text(withdrawal, R.id.purse_withdrawal_et_withdrawalAmount));
+        AppFlows.type(host, R.id.purse_withdrawal_et_withdrawalAmount, "40");
         assertEquals(View.VISIBLE, withdrawal.findViewById(R.id.purse_withdrawal_tv_excess).getVisibility());
         AppFlows.tap(host, R.id.purse_withdrawal_btn_submit);
         assertEquals("可提余额不足", ShadowToast.getTextOfLatestToast());
@@ -182,7 +183,7 @@ public class WalletJobsTest extends AppTestBase {
         AppFlows.tap(host, R.id.home_overDisplay_btn_over);
         host.waitFor(MyPurseActivity.class);
 
-        assertEquals(14.5, me.balance, 0);
+        assertEquals(32.16, me.balance, 1e-9);
         State.Withdrawal w = server.state().withdrawals.get(0);
         assertEquals(5.5, w.money, 0);
         assertEquals("o-wx-openid-me", w.openid);
@@ -193,7 +194,7 @@ public class WalletJobsTest extends AppTestBase {
         assertEquals("-5.50", text(list.getChildAt(0), R.id.item_my_purse_money_num));
         host.back();
         MainActivity main = host.waitFor(MainActivity.class);
-        host.runUntil(() -> "14.5".equals(text(main, R.id.me_center_amount_xtv)), 5000);
+        host.runUntil(() -> "32.16".equals(text(main, R.id.me_center_amount_xtv)), 5000);
     }
 
     @Test

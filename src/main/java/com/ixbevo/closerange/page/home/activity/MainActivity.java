@@ -92,6 +92,7 @@ public class MainActivity extends MvpActivity<IMainView, MainPresenter> implemen
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		ListenerManager.getInstance().unRegisterListener(this);
 		// Releases the location and web socket service bindings held by the application.
 		MyApplication.getInstance().unBindLocationService();
 		MyApplication.getInstance().unBindWebSocketServiece();

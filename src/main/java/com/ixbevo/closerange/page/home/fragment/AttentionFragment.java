@@ -548,6 +548,7 @@ public class AttentionFragment extends MvpLazyFragment<IAttentionView, IAttentio
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ListenerManager.getInstance().unRegisterListener(this);
         // Cancels any pending toast so it does not stay on screen after the fragment is gone.
         ToastUtils.cancel();
     }

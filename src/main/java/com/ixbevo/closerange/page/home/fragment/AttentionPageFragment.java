@@ -623,6 +623,7 @@ public class AttentionPageFragment extends MvpLazyFragment<IAttentionView, IAtte
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ListenerManager.getInstance().unRegisterListener(this);
         // Any toast still showing is cancelled when the fragment is destroyed.
         ToastUtils.cancel();
     }

@@ -620,6 +620,12 @@ public class MeCenterFragment extends MvpLazyFragment<iMeView1, MePresenter1> im
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ListenerManager.getInstance().unRegisterListener(this);
+    }
+
+    @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Dispatches on the task name of the tapped row. Names not listed here do nothing, and a
         // null name makes the String switch throw NullPointerException.

@@ -878,6 +878,12 @@ public class MeFragment1 extends MvpLazyFragment<iMeView1, MePresenter1> impleme
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ListenerManager.getInstance().unRegisterListener(this);
+    }
+
+    @Override
     public LifecycleTransformer bindUntilEvent(Object event) {
         return null;
     }

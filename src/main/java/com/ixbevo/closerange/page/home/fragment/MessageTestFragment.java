@@ -154,6 +154,7 @@ public class MessageTestFragment extends MvpLazyFragment<IMessageView, MessagePr
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ListenerManager.getInstance().unRegisterListener(this);
         // Removes the socket listener added in initView so the application singleton stops calling
         // into this fragment.
         MyApplication.getInstance().delOnSocketListener(this);

@@ -219,6 +219,12 @@ public class UserHome1Activity extends MvpActivity<IUserHomeView, UserHomePresen
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ListenerManager.getInstance().unRegisterListener(this);
+    }
+
+    @Override
     protected int getTitleBarId() {
         return R.id.square_userHome_titleBar;
     }
