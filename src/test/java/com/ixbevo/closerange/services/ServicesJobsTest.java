@@ -9,6 +9,9 @@ import com.ixbevo.closerange.support.AppTestBase;
 import com.ixbevo.closerange.support.ServicesFlows;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -32,6 +35,7 @@ public class ServicesJobsTest extends AppTestBase {
         assertEquals("东城区", feedAround(host, 39.9093).query.get("district"));
 
         // The user moves; tapping the square tab again refreshes the header and the feed.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         ServicesFlows.deviceFix(31.2311, 121.4741);
         host.settle(100);
         host.top().findViewById(R.id.menu_home_square).performClick();

@@ -1,7 +1,6 @@
 package com.ixbevo.closerange.support;
 
 import android.app.Activity;
-import android.location.Location;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,13 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.location.AMapLocation;
 import com.hjq.bar.TitleBar;
-import com.ixbevo.closerange.base.MyApplication;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -64,30 +59,6 @@ public final class MeFlows {
     public static View row(AppHost host, RecyclerView list, int position) {
         host.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /**
-     * Hands the app's location service a good fix with its address, as the location SDK reports
-     * one (address through the SDK's setters, or its fields where it has none).
-     */
-    public static void giveFix(AppHost host, double lat, double lon, String street, String aoi) {
-        host.runUntil(() -> MyApplication.getInstance().getLocationService() != null, 5000);
-        Location base = new Location("gps");
-        base.setLatitude(lat);
-        base.setLongitude(lon);
-        AMapLocation fix = ReflectionHelpers.callConstructor(AMapLocation.class, ClassParameter.from(Location.class, base));
-        String[][] address = {{"Province", "浙江省"}, {"City", "杭州市"}, {"District", "滨江区"}, {"Street", street},
-                {"AoiName", aoi}, {"PoiName", aoi}};
-        for (String[] part : address) {
-            try {
-                AMapLocation.class.getMethod("set" + part[0], String.class).invoke(fix, part[1]);
-            } catch (NoSuchMethodException e) {
-                ReflectionHelpers.setField(fix, Character.toLowerCase(part[0].charAt(0)) + part[0].substring(1), part[1]);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
-        MyApplication.getInstance().getLocationService().mLocationListener.onLocationChanged(fix);
     }
 
     /** A finger pull on the view: down by dy pixels (negative = up), then release. */

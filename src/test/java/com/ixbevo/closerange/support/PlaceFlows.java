@@ -4,11 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -17,14 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.location.AMapLocation;
 import com.cuieney.sdk.rxpay.RxPay;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixbevo.closerange.R;
-import com.ixbevo.closerange.base.MyApplication;
-import com.ixbevo.closerange.location.LocationService;
 import com.ixbevo.closerange.page.home.activity.MainActivity;
 import com.ixbevo.closerange.sp.LoginSp;
 import com.xuanluo.lkaleidoscope.ui.LKaleidoGridShowActivity;
@@ -106,34 +100,10 @@ public final class PlaceFlows {
 
     /**
      * A fix of the device's location system at People's Square, Shanghai, as it reaches the app's
-     * location service. The served AMap location SDK does not read the device's fixes under
-     * Robolectric; until the location stand-in (issue 15) replaces it, the fix, with the address
-     * that stand-in gives this point, is handed to the service's listener as the SDK would.
+     * location service through the location stand-in.
      */
     public static void giveFix(AppHost host) {
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.2304);
-        fix.setLongitude(121.4737);
-        fix.setAccuracy(8);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(fix);
-        host.runUntil(() -> MyApplication.getInstance().getLocationService() != null, 5000);
-        host.settle(300);
-        LocationService service = MyApplication.getInstance().getLocationService();
-        if (service.getaMapLocation() == null) {
-            try {
-                Object amap = AMapLocation.class.getConstructor(Location.class).newInstance(fix);
-                String[][] address = {{"setProvince", "上海市"}, {"setCity", "上海市"}, {"setDistrict", "黄浦区"},
-                        {"setStreet", "人民大道"}, {"setNumber", "201号"}, {"setAoiName", "人民广场"}, {"setPoiName", "上海博物馆"}};
-                for (String[] field : address) {
-                    AMapLocation.class.getMethod(field[0], String.class).invoke(amap, field[1]);
-                }
-                service.mLocationListener.onLocationChanged((AMapLocation) amap);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
+        HomeFlows.locationFix(host, "人民广场", 31.2304, 121.4737);
     }
 
     /** Photos in the device's media store, as the camera would leave them: small PNG files. */

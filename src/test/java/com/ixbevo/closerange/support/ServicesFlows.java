@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -85,7 +86,11 @@ public final class ServicesFlows {
         return found;
     }
 
-    /** The device's location system reports a satellite fix. */
+    /**
+     * The device's location system reports a satellite fix. It carries the elapsed-realtime stamp,
+     * without which Robolectric drops a fix for a listener that already had one; a test that moves
+     * the device advances the clock first.
+     */
     public static void deviceFix(double lat, double lon) {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -93,6 +98,7 @@ public final class ServicesFlows {
         fix.setLongitude(lon);
         fix.setAccuracy(8);
         fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(manager).simulateLocation(fix);
     }
 

@@ -1,5 +1,6 @@
 package com.ixbevo.closerange.page.home;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixbevo.closerange.R;
@@ -12,8 +13,11 @@ import com.ixbevo.closerange.sp.LoginSp;
 import com.ixbevo.closerange.support.AppFlows;
 import com.ixbevo.closerange.support.AppHost;
 import com.ixbevo.closerange.support.AppTestBase;
+import com.ixbevo.closerange.support.HomeFlows;
+import com.ixbevo.closerange.support.ServicesFlows;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,6 +25,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import standin.StandInServer;
+import standin.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,9 +38,16 @@ import static org.junit.Assert.assertTrue;
 public class AppStartTest extends AppTestBase {
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void launcherExchangesKeysAndShowsTheMainScreenWithItsThreePages() throws Exception {
+        State.Account author = AppFlows.seedAccount(server, "13800000001", "abc123", "小明");
+        HomeFlows.seedPost(server, author, "人民广场今晚有音乐喷泉");
+        HomeFlows.seedPost(server, author, "南京路新开了一家书店");
+        ServicesFlows.deviceFix(31.2304, 121.4737);
         AppHost host = AppHost.launch(MainActivity.class);
-        host.runUntil(() -> paths().contains("/cms/content/list"), 10000);
+        RecyclerView feed = host.top().findViewById(R.id.home_square_rv_notice);
+        host.runUntil(() -> feed.getChildCount() == 2, 10000);
+        host.settle(300);
         host.screenshot("1-square");
 
         List<String> paths = paths();

@@ -16,11 +16,14 @@ import com.ixbevo.closerange.page.me.activity.MyLevelActivity;
 import com.ixbevo.closerange.support.AppFlows;
 import com.ixbevo.closerange.support.AppHost;
 import com.ixbevo.closerange.support.AppTestBase;
+import com.ixbevo.closerange.support.HomeFlows;
 import com.ixbevo.closerange.support.MeFlows;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,7 +85,7 @@ public class LevelLocationTest extends AppTestBase {
         State.Account me = AppFlows.seedAccount(server, "13800000042", "abc123", "小明");
         AppHost host = AppHost.launch(MainActivity.class);
         AppFlows.loginThroughUi(host, me.cellphone, me.pwd);
-        MeFlows.giveFix(host, 30.2, 120.21, "江汉路", "滨江公园");
+        HomeFlows.locationFix(host, "西湖风景名胜区", 30.259244, 120.151230);
         AppFlows.tap(host, R.id.menu_home_square);
         MainActivity main = (MainActivity) host.top();
         SquareHomeFragment square = (SquareHomeFragment) main.getSupportFragmentManager().getFragments().stream()
@@ -90,7 +93,7 @@ public class LevelLocationTest extends AppTestBase {
         TextView place = square.getView().findViewById(R.id.square_location_tv);
         place.performClick();
         LocationManageActivity manage = host.waitFor(LocationManageActivity.class);
-        assertEquals("滨江公园", ((TextView) manage.findViewById(R.id.me_locationManage_bar_a)).getText().toString());
+        assertEquals("西湖风景名胜区", ((TextView) manage.findViewById(R.id.me_locationManage_bar_a)).getText().toString());
         host.runUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("/ums/location/queryEverLocation")), 5000);
         host.settle(100);
         assertFalse(manage.findViewById(R.id.me_location_ofen_ll).isShown());
@@ -98,21 +101,22 @@ public class LevelLocationTest extends AppTestBase {
         AppFlows.tap(host, R.id.me_locationMange_set_tv);
         host.runUntil(() -> manage.findViewById(R.id.me_location_ofen_ll).isShown(), 5000);
         assertEquals("设置常用位置成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("滨江公园", server.state().usualLocations.get(me.id).get("poi").getAsString());
-        assertEquals(30.2, server.state().usualLocations.get(me.id).get("lat").getAsDouble(), 1e-9);
+        assertEquals("西湖风景名胜区", server.state().usualLocations.get(me.id).get("poi").getAsString());
+        assertEquals(30.259244, server.state().usualLocations.get(me.id).get("lat").getAsDouble(), 1e-9);
 
         // the user walks on; the usual place stays what the feed asks about
-        MeFlows.giveFix(host, 30.25, 120.2, "富春路", "钱江新城");
-        host.runUntil(() -> ((TextView) manage.findViewById(R.id.me_locationManage_bar_b)).getText().toString().equals("滨江公园"), 5000);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        HomeFlows.locationFix(host, "人民广场", 31.230416, 121.473701);
+        host.runUntil(() -> ((TextView) manage.findViewById(R.id.me_locationManage_bar_b)).getText().toString().equals("西湖风景名胜区"), 5000);
         AppFlows.tap(host, R.id.me_location_ofen_ll);
         host.waitFor(MainActivity.class);
-        assertEquals("滨江公园", place.getText().toString());
+        assertEquals("西湖风景名胜区", place.getText().toString());
         int before = server.requests().size();
         MeFlows.pull(host, main.findViewById(R.id.home_square_reView_notice), 600);
         host.runUntil(() -> server.requests().subList(before, server.requests().size()).stream()
                 .anyMatch(r -> r.path.equals("/cms/content/list")), 5000);
         StandInServer.Logged feed = server.requests().stream().filter(r -> r.path.equals("/cms/content/list")).reduce((a, b) -> b).get();
-        assertEquals("滨江公园", feed.query.get("poi"));
-        assertEquals(30.2, Double.parseDouble(feed.query.get("lat")), 1e-9);
+        assertEquals("西湖风景名胜区", feed.query.get("poi"));
+        assertEquals(30.259244, Double.parseDouble(feed.query.get("lat")), 1e-9);
     }
 }
