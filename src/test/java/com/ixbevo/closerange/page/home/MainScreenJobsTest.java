@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hjq.bar.TitleBar;
 import com.ixbevo.closerange.R;
@@ -67,6 +69,7 @@ import standin.State;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -321,6 +324,9 @@ public class MainScreenJobsTest extends AppTestBase {
     @Test
     public void searchRowActionsFollowUnfollowLikeAndOpenTheAuthor() {
         State.Account b = seedAuthorWithPosts(1);
+        JsonArray pics = server.state().posts.get(0).getAsJsonArray("pics");
+        pics.add(server.baseUrl() + "dfs/file/photo0.png");
+        pics.add(server.baseUrl() + "dfs/file/photo1.png");
         AppFlows.seedAccount(server, "13800000001", "abc123", "小明");
         AppHost host = AppHost.launch(MainActivity.class);
         State.Account me = loginAndOpenSquare(host);
@@ -329,6 +335,12 @@ public class MainScreenJobsTest extends AppTestBase {
         AppFlows.type(host, R.id.home_search_et_search, "帖子");
         host.runUntil(() -> rows(list) == 1, 10000);
         host.settle(200);
+
+        RecyclerView photos = (RecyclerView) ((ViewGroup) HomeFlows.row(list, 0, R.id.view_notice_ninePhotoView)).getChildAt(0);
+        HomeFlows.row(photos, 1, 0).performClick();
+        assertEquals(1, host.waitFor(ImgPreviewActivity.class).getIntent().getIntExtra("jumpDataPosition", -1));
+        host.back();
+        host.waitFor(SearchActivity.class);
 
         HomeFlows.row(list, 0, R.id.view_notice_tv_Comment).performClick();
         host.runUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
@@ -415,6 +427,16 @@ public class MainScreenJobsTest extends AppTestBase {
         tapInDialog(host, id);
     }
 
+    /** The bottom bar's 发布 item and one of its dialog's choices (0 normal, 1 red envelope, 2 ad). */
+    private static void choosePostTypeFromTheBar(AppHost host, int position) {
+        MainActivity main = host.waitFor(MainActivity.class);
+        main.findViewById(R.id.menu_home_place).performClick();
+        host.settle(300);
+        assertNotEquals(R.id.menu_home_place, ((BottomNavigationView) main.findViewById(R.id.main_bottomNavigation)).getSelectedItemId());
+        HomeFlows.row(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_place_change_xrv), position, 0).performClick();
+        host.settle(300);
+    }
+
     @Test
     public void squareHeaderShowsThePlaceAndLeadsToSearchLocationAndPosting() {
         seedAuthorWithPosts(1);
@@ -425,6 +447,10 @@ public class MainScreenJobsTest extends AppTestBase {
             host.waitFor(LoginActivity.class);
             backToMain(host);
         }
+        choosePostTypeFromTheBar(host, 0);
+        assertTrue(host.top() instanceof MainActivity);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         HomeFlows.locationFix(host, "人民广场", 31.2290, 121.4760);
         AppFlows.tap(host, R.id.menu_home_square);
@@ -445,6 +471,15 @@ public class MainScreenJobsTest extends AppTestBase {
         choosePostType(host, R.id.place_dialog_center_ad_ll);
         host.waitFor(MerchantCertificationActivity.class);
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/user/merchant/getMyMerchant")));
+        backToMain(host);
+        choosePostTypeFromTheBar(host, 0);
+        assertEquals(0, host.waitFor(PlaceNoticeActivity.class).getIntent().getIntExtra("jumpDataPlaceType", -1));
+        backToMain(host);
+        choosePostTypeFromTheBar(host, 1);
+        assertEquals(2, host.waitFor(PlaceNoticeTestActivity.class).getIntent().getIntExtra("jumpDataPlaceType", -1));
+        backToMain(host);
+        choosePostTypeFromTheBar(host, 2);
+        host.waitFor(MerchantCertificationActivity.class);
     }
 
     @Test

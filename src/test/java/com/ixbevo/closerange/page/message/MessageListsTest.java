@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ixbevo.closerange.R;
+import com.ixbevo.closerange.bean.NoticeBean;
 import com.ixbevo.closerange.page.home.activity.MainActivity;
 import com.ixbevo.closerange.page.message.activity.ChatActivity;
 import com.ixbevo.closerange.page.message.activity.CollectionAttentionShareChoiceActivity;
@@ -24,6 +25,7 @@ import com.ixbevo.closerange.support.AppTestBase;
 import com.ixbevo.closerange.support.MessageFlows;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -92,6 +94,13 @@ public class MessageListsTest extends AppTestBase {
         RecyclerView fans = host.waitFor(MyFansActivity.class).findViewById(R.id.message_my_fans_xrv);
         host.runUntil(() -> MessageFlows.rows(fans) == 1, 5000);
         assertEquals("小刚", name(fans, 0, R.id.item_msg_my_fans_tv_name));
+        for (int tapped : new int[]{R.id.my_fans_linear, View.NO_ID}) {
+            MessageFlows.row(fans, 0, tapped).performClick();
+            UserHomeCenterActivity page = host.waitFor(UserHomeCenterActivity.class);
+            assertEquals(fan.id, ((NoticeBean.UserBean) page.getIntent().getSerializableExtra("jumpDataUserID")).getId());
+            host.back();
+            host.waitFor(MyFansActivity.class);
+        }
     }
 
     @Test
@@ -128,6 +137,35 @@ public class MessageListsTest extends AppTestBase {
         MessageFlows.row(liked, 0, View.NO_ID).performClick();
         NoticeDisplayActivity shown = host.waitFor(NoticeDisplayActivity.class);
         assertEquals(bike.get("id").getAsString(), shown.getIntent().getStringExtra(NoticeDisplayActivity.JUMP_DATA_NOTICE_ID));
+        host.back();
+        host.waitFor(MyCollectionActivity.class);
+
+        // the more icon: follow and shield the author of another's post, delete one's own post
+        MessageFlows.row(liked, 0, R.id.view_notice_bar_award).performClick();
+        host.settle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_attention_function_attention_xtv).performClick();
+        host.runUntil(() -> server.state().isFollowing(me.id, peer.id), 5000);
+        MessageFlows.row(liked, 0, R.id.view_notice_bar_award).performClick();
+        host.settle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_attention_function_shield_xtv).performClick();
+        host.runUntil(() -> server.state().blacklists.containsKey(me.id) && server.state().blacklists.get(me.id).contains(peer.id), 5000);
+
+        JsonObject mine = MessageFlows.post(server, me, "我的旧书架");
+        synchronized (server.state()) {
+            server.state().collections.get(me.id).add(mine.get("id").getAsString());
+        }
+        host.back();
+        AppFlows.tap(host, R.id.message_collection_xtv);
+        RecyclerView again = host.waitFor(MyCollectionActivity.class).findViewById(R.id.message_my_collection_xrv);
+        host.runUntil(() -> MessageFlows.rows(again) > 0 && "我的旧书架".equals(name(again, 0, R.id.view_notice_tv_notice)), 5000);
+        int before = MessageFlows.rows(again);
+        MessageFlows.row(again, 0, R.id.view_notice_bar_award).performClick();
+        host.settle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_del_content).performClick();
+        host.runUntil(() -> MessageFlows.rows(again) == before - 1, 5000);
+        synchronized (server.state()) {
+            assertEquals(1, mine.get("isDel").getAsInt());
+        }
     }
 
     @Test

@@ -68,8 +68,7 @@ public class MainActivity extends MvpActivity<IMainView, MainPresenter> implemen
 	private BaseFragmentAdapter<MvpLazyFragment> mPagerAdapter;
 	
 	/**
-	 * menuPlace is looked up but has no page. Selecting it falls to the default branch of
-	 * onNavigationItemSelected.
+	 * menuPlace is looked up but has no page. Selecting it opens the dialog of showDialog.
 	 */
 	private BottomNavigationItemView menuSquare, menuMessage, menuMe, menuPlace;
 	private ActionBar mActionBar;
@@ -202,9 +201,12 @@ public class MainActivity extends MvpActivity<IMainView, MainPresenter> implemen
 			case R.id.menu_home_me:
 				mMainViewPager.setCurrentItem(2, mMainViewPager.getCurrentItem() == 1);
 				break;
+			case R.id.menu_home_place:
+				// 发布 has no page: it opens the dialog, and false keeps the item unselected.
+				showDialog();
+				return false;
 			default:
-				// Unhandled ids, including the place item, return false so the item is not shown
-				// as selected.
+				// Unhandled ids return false so the item is not shown as selected.
 				return false;
 		}
 		return true;

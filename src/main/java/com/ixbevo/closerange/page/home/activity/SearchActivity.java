@@ -121,6 +121,7 @@ public class SearchActivity extends MvpActivity<ISearchView, SearchPresenter> im
 
         mNoticeListAdapter.setOnItemChildClickListener(this);
         mNoticeListAdapter.setOnItemClickListener(this);
+        mNoticeListAdapter.setOnItemClickThreePhotoListener(this);
         mHomeRefreshXsrl.setOnRefreshLoadMoreListener(this);
 
         mHomeSearchEtSearch.addTextChangedListener(new TextWatcher() {

@@ -148,9 +148,9 @@ public class MyAttentionActivity extends MvpActivity<IMyAttentionView, IMyAttent
 
     /**
      * Copies the fields from MyAttention.UserBean into a NoticeBean.UserBean, the type the detail
-     * screen is given.
+     * screen is given. MyFansActivity uses it for a fan's row.
      */
-    private NoticeBean.UserBean GenerateUserInfo(MyAttention myAttention) {
+    static NoticeBean.UserBean GenerateUserInfo(MyAttention myAttention) {
         NoticeBean.UserBean userBean = new NoticeBean.UserBean();
         MyAttention.UserBean user = myAttention.getUser();
         userBean.setId(user.getId());

@@ -336,9 +336,9 @@ public class MyCollectionActivity extends MvpActivity<IMyCollentionView, IMyColl
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
         switch (view.getId()){
-            // The same button deletes the post when it is the user's own and opens the follow
+            // The row's more icon deletes the post when it is the user's own and opens the follow
             // dialog otherwise.
-            case R.id.square_offical_recommenduser_attention_btn:
+            case R.id.view_notice_bar_award:
                 //关注按钮
                 CollectionBean noticeData = (CollectionBean) adapter.getData().get(position);
                 // When userId is empty, the own-post check is skipped and the follow dialog opens.

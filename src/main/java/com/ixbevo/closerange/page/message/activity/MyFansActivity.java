@@ -1,5 +1,6 @@
 package com.ixbevo.closerange.page.message.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,6 +17,8 @@ import com.ixbevo.closerange.mvp_base.MvpActivity;
 import com.ixbevo.closerange.page.home.iview.IMyFansView;
 import com.ixbevo.closerange.page.home.presenter.MyFansPresenter;
 import com.ixbevo.closerange.page.message.adapter.MyFansAdapter;
+import com.ixbevo.closerange.page.square.activity.UserHomeCenterActivity;
+import com.ixbevo.closerange.utils.EmptyUtils;
 import com.ixbevo.closerange.widget.RVSpaceDecoration;
 import com.ixbevo.closerange.widget.easy.XRecyclerView;
 import com.ixbevo.closerange.widget.easy.XSmartRefreshLayout;
@@ -82,11 +85,22 @@ public class MyFansActivity extends MvpActivity<IMyFansView, MyFansPresenter> im
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-
+        enterUserDetailInfo((MyAttention) adapter.getData().get(position));
     }
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        enterUserDetailInfo((MyAttention) adapter.getData().get(position));
+    }
 
+    /**
+     * 查看粉丝的详情, as MyAttentionActivity opens a followed user's page.
+     */
+    private void enterUserDetailInfo(MyAttention myAttention) {
+        if (EmptyUtils.isNotEmpty(myAttention.getUser()) && EmptyUtils.isNotEmpty(myAttention.getUser().getId())) {
+            Intent intent = new Intent(this, UserHomeCenterActivity.class);
+            intent.putExtra("jumpDataUserID", MyAttentionActivity.GenerateUserInfo(myAttention));
+            startActivity(intent);
+        }
     }
 }

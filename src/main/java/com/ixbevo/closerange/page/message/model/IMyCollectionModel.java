@@ -69,11 +69,10 @@ public class IMyCollectionModel extends MvpModel {
     public void attentionUser(String userId, final OnRequestCallback onRequestCallback) {
         Map<String, Object> map = new HashMap<>();
         if (!StringUtils.isEmpty(userId)) {
-            // The key is the lower-case "userid". Blocking and cancelling use "userId" and
-            // "beUserId". Each key reaches the server exactly as written.
-            map.put("userid", userId);
-            doFragmentSubscribe(HttpClient.getService(RequestApi.class)
-                    .attentionUser(HeaderUtils.getInstance().getHeader(), map), new HttpSubscriber<NULLBean>(mvpLazyFragment.getActivity(), true) {
+            // The follow endpoint reads "userId", as blocking does; cancelling uses "beUserId".
+            map.put("userId", userId);
+            doActivitySubscribe(HttpClient.getService(RequestApi.class)
+                    .attentionUser(HeaderUtils.getInstance().getHeader(), map), new HttpSubscriber<NULLBean>(mvpActivity, true) {
                 @Override
                 public void onSuccess(BaseBean<NULLBean> object) {
                     onRequestCallback.onSuccess(object);
@@ -120,8 +119,8 @@ public class IMyCollectionModel extends MvpModel {
         map.put("categories", list);
         map.put("content", edittext);
         map.put("type", 0);
-        doFragmentSubscribe(HttpClient.getService(RequestApi.class)
-                .complaintAdd(HeaderUtils.getInstance().getHeader(), map), new HttpSubscriber<NULLBean>(mvpLazyFragment.getActivity(), true) {
+        doActivitySubscribe(HttpClient.getService(RequestApi.class)
+                .complaintAdd(HeaderUtils.getInstance().getHeader(), map), new HttpSubscriber<NULLBean>(mvpActivity, true) {
             @Override
             public void onSuccess(BaseBean<NULLBean> object) {
                 onRequestCallback.onSuccess(object);
@@ -140,8 +139,8 @@ public class IMyCollectionModel extends MvpModel {
     public void shieldUser(String userId, final OnRequestCallback onRequestCallback) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userId);
-        doFragmentSubscribe(HttpClient.getService(RequestApi.class)
-                .blacklistAdd(HeaderUtils.getInstance().getHeader(), map), new HttpSubscriber<NULLBean>(mvpLazyFragment.getActivity(), true) {
+        doActivitySubscribe(HttpClient.getService(RequestApi.class)
+                .blacklistAdd(HeaderUtils.getInstance().getHeader(), map), new HttpSubscriber<NULLBean>(mvpActivity, true) {
             @Override
             public void onSuccess(BaseBean<NULLBean> object) {
                 onRequestCallback.onSuccess(object);
@@ -161,8 +160,8 @@ public class IMyCollectionModel extends MvpModel {
         if (!StringUtils.isEmpty(countentId)) {
             Map<String, Object> map = new HashMap<>();
             map.put("contentId", countentId);
-            doFragmentSubscribe(HttpClient.getService(RequestApi.class)
-                    .addCollectionArticle(HeaderUtils.getInstance().getHeader(), map), new HttpSubscriber<String>(mvpLazyFragment.getActivity(), true) {
+            doActivitySubscribe(HttpClient.getService(RequestApi.class)
+                    .addCollectionArticle(HeaderUtils.getInstance().getHeader(), map), new HttpSubscriber<String>(mvpActivity, true) {
                 @Override
                 public void onSuccess(BaseBean<String> object) {
                     onRequestCallback.onSuccess(object);
@@ -178,11 +177,12 @@ public class IMyCollectionModel extends MvpModel {
     }
 
     /**
-     * userId is passed to the API call as its own argument, outside the parameter map.
+     * userId is passed to the API call as its own argument, outside the parameter map; the post
+     * goes under "contentId", as IMyShareModel sends it.
      */
     public void delMyPostArticle(String userId, String contentId, final OnRequestCallback onRequestCallback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("countentId", contentId);
+        map.put("contentId", contentId);
         doActivitySubscribe(HttpClient.getService(RequestApi.class).delMyPostArticle(HeaderUtils.getInstance().getHeader(), userId, map), new HttpSubscriber<String>(mvpActivity, true) {
             @Override
             public void onSuccess(BaseBean<String> object) {
