@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -175,87 +176,8 @@ public class MessageDbDao extends AbstractDao<MessageDb, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, MessageDb entity) {
-        stmt.clearBindings();
-
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
-
-        String id = entity.getId();
-        if (id != null) {
-            stmt.bindString(2, id);
-        }
-
-        String principalUserId = entity.getPrincipalUserId();
-        if (principalUserId != null) {
-            stmt.bindString(3, principalUserId);
-        }
-
-        String opponentUserID = entity.getOpponentUserID();
-        if (opponentUserID != null) {
-            stmt.bindString(4, opponentUserID);
-        }
-
-        String userId = entity.getUserId();
-        if (userId != null) {
-            stmt.bindString(5, userId);
-        }
-
-        String userNickName = entity.getUserNickName();
-        if (userNickName != null) {
-            stmt.bindString(6, userNickName);
-        }
-
-        String userAvatarUrl = entity.getUserAvatarUrl();
-        if (userAvatarUrl != null) {
-            stmt.bindString(7, userAvatarUrl);
-        }
-
-        String toUserId = entity.getToUserId();
-        if (toUserId != null) {
-            stmt.bindString(8, toUserId);
-        }
-
-        String toUserNickName = entity.getToUserNickName();
-        if (toUserNickName != null) {
-            stmt.bindString(9, toUserNickName);
-        }
-
-        String toUserAvatarUrl = entity.getToUserAvatarUrl();
-        if (toUserAvatarUrl != null) {
-            stmt.bindString(10, toUserAvatarUrl);
-        }
-
-        String content = entity.getContent();
-        if (content != null) {
-            stmt.bindString(11, content);
-        }
-        stmt.bindLong(12, entity.getContentType());
-        stmt.bindLong(13, entity.getType());
-        stmt.bindLong(14, entity.getCreateTime());
-        stmt.bindLong(15, entity.getSignedStatus());
-
-        Integer isBlack = entity.getIsBlack();
-        if (isBlack != null) {
-            stmt.bindLong(16, isBlack);
-        }
-
-        String jumpId = entity.getJumpId();
-        if (jumpId != null) {
-            stmt.bindString(17, jumpId);
-        }
-        stmt.bindLong(18, entity.getIsRead() ? 1L : 0L);
-
-        Integer isTopping = entity.getIsTopping();
-        if (isTopping != null) {
-            stmt.bindLong(19, isTopping);
-        }
-
-        Integer isShield = entity.getIsShield();
-        if (isShield != null) {
-            stmt.bindLong(20, isShield);
-        }
+        // Same columns as the DatabaseStatement form, through greenDAO's wrapper of SQLiteStatement.
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
