@@ -40,7 +40,6 @@ import standin.PlaceApi;
 import standin.StandInServer;
 import standin.State;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Steps of the posting tests: the square header's post-type dialog, a location fix, photos in the
