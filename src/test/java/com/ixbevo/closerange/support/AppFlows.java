@@ -3,6 +3,9 @@ package com.ixbevo.closerange.support;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import com.ixbevo.closerange.R;
 import com.ixbevo.closerange.page.home.activity.MainActivity;
 import com.ixbevo.closerange.page.me.activity.LoginActivity;
@@ -10,6 +13,8 @@ import com.ixbevo.closerange.page.me.activity.LoginActivity;
 import standin.AccountApi;
 import standin.StandInServer;
 import standin.State;
+
+import java.util.function.Consumer;
 
 /**
  * Steps that many tests share: a user who registered earlier, and logging in as a person does.
@@ -26,6 +31,26 @@ public final class AppFlows {
             account.pwd = pwd;
             account.nickName = nickName;
             return account;
+        }
+    }
+
+    /**
+     * A post stored on the server as if its author had placed it earlier: id, author, text, no
+     * photos, not deleted, created now; extras sets the area's own fields before the post is
+     * stored. Returns the stored post.
+     */
+    public static JsonObject seedPost(StandInServer server, State.Account author, String content, Consumer<JsonObject> extras) {
+        synchronized (server.state()) {
+            JsonObject post = new JsonObject();
+            post.addProperty("id", server.state().newId());
+            post.addProperty("userId", author.id);
+            post.addProperty("content", content);
+            post.add("pics", new JsonArray());
+            post.addProperty("isDel", 0);
+            post.addProperty("createTime", System.currentTimeMillis());
+            extras.accept(post);
+            server.state().posts.add(post);
+            return post;
         }
     }
 

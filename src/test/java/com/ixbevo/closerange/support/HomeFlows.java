@@ -8,7 +8,6 @@ import android.view.WindowManagerGlobal;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixbevo.closerange.base.MyApplication;
 
@@ -25,24 +24,14 @@ public final class HomeFlows {
 
     /** A post the author published earlier (newest last); returns it as stored. */
     public static JsonObject seedPost(StandInServer server, State.Account author, String content) {
-        synchronized (server.state()) {
-            State st = server.state();
-            JsonObject post = new JsonObject();
-            post.addProperty("id", st.newId());
-            post.addProperty("userId", author.id);
-            post.addProperty("content", content);
-            post.add("pics", new JsonArray());
-            post.addProperty("kind", st.kinds.get(0).get("id").getAsString());
+        return AppFlows.seedPost(server, author, content, post -> {
+            post.addProperty("kind", server.state().kinds.get(0).get("id").getAsString());
             post.addProperty("addTime", "2024-05-01 10:00:00");
             post.addProperty("likeNum", 0);
             post.addProperty("commentsNum", 0);
-            post.addProperty("isDel", 0);
             post.addProperty("lat", 31.2304);
             post.addProperty("lon", 121.4737);
-            post.addProperty("createTime", System.currentTimeMillis());
-            st.posts.add(post);
-            return post;
-        }
+        });
     }
 
     /** The row's child view with this id; the row must be laid out. */

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixbevo.closerange.base.MyApplication;
 import com.ixbevo.closerange.page.home.activity.MainActivity;
@@ -67,21 +66,12 @@ public final class MessageFlows {
 
     /** A post the author published earlier (stored as the server keeps posts). */
     public static JsonObject post(StandInServer server, State.Account author, String text) {
-        synchronized (server.state()) {
-            JsonObject post = new JsonObject();
-            post.addProperty("id", server.state().newId());
-            post.addProperty("userId", author.id);
-            post.addProperty("content", text);
-            post.add("pics", new JsonArray());
+        return AppFlows.seedPost(server, author, text, post -> {
             post.addProperty("addTime", "2024-05-01 10:00");
             post.addProperty("likeNum", 0);
             post.addProperty("commentsNum", 0);
-            post.addProperty("isDel", 0);
             post.addProperty("isHaveRedEnvelope", 0);
-            post.addProperty("createTime", System.currentTimeMillis());
-            server.state().posts.add(post);
-            return post;
-        }
+        });
     }
 
     /** Waits until the app's WebSocket is open. */

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cuieney.sdk.rxpay.RxPay;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixbevo.closerange.R;
@@ -35,22 +34,12 @@ public final class MoneyFlows {
 
     /** A post by author, stored as the post area stores them. */
     public static JsonObject seedPost(StandInServer server, State.Account author, String content) {
-        synchronized (server.state()) {
-            State st = server.state();
-            JsonObject post = new JsonObject();
-            post.addProperty("id", st.newId());
-            post.addProperty("userId", author.id);
-            post.addProperty("content", content);
-            post.add("pics", new JsonArray());
-            post.addProperty("kind", st.kinds.get(0).get("id").getAsString());
+        return AppFlows.seedPost(server, author, content, post -> {
+            post.addProperty("kind", server.state().kinds.get(0).get("id").getAsString());
             post.addProperty("addTime", State.today());
-            post.addProperty("createTime", System.currentTimeMillis());
             post.addProperty("anonymousType", 0);
-            post.addProperty("isDel", 0);
             post.addProperty("isHaveRedEnvelope", 0);
-            st.posts.add(post);
-            return post;
-        }
+        });
     }
 
     /** A post by author carrying a red envelope of money in num shares. */

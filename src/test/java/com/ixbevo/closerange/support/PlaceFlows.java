@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cuieney.sdk.rxpay.RxPay;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixbevo.closerange.R;
@@ -79,22 +78,14 @@ public final class PlaceFlows {
 
     /** A post the user placed earlier; isDel 3 = turned down by review. Pics are names on the server. */
     public static JsonObject seedPost(StandInServer server, State.Account a, String content, int isDel, String... pics) {
-        JsonObject post = new JsonObject();
-        JsonArray urls = new JsonArray();
-        for (String pic : pics) {
-            urls.add(server.baseUrl() + "dfs/file/" + pic);
-        }
-        synchronized (server.state()) {
-            post.addProperty("id", server.state().newId());
-            post.addProperty("userId", a.id);
-            post.addProperty("content", content);
-            post.add("pics", urls);
+        return AppFlows.seedPost(server, a, content, post -> {
+            for (String pic : pics) {
+                post.getAsJsonArray("pics").add(server.baseUrl() + "dfs/file/" + pic);
+            }
             post.addProperty("ad", true);
             post.addProperty("isDel", isDel);
             post.addProperty("createTime", System.currentTimeMillis() - 86400000L);
-            server.state().posts.add(post);
-        }
-        return post;
+        });
     }
 
     /**

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixbevo.closerange.R;
 import com.ixbevo.closerange.page.home.activity.MainActivity;
@@ -36,20 +35,12 @@ public final class SquareFlows {
 
     /** A post stored on the server as if its author had placed it earlier; returns the stored post. */
     public static JsonObject seedPost(StandInServer server, State.Account author, String content, String... pics) {
-        synchronized (server.state()) {
-            State st = server.state();
-            JsonObject post = new JsonObject();
-            post.addProperty("id", st.newId());
-            post.addProperty("userId", author.id);
-            post.addProperty("content", content);
-            JsonArray list = new JsonArray();
+        return AppFlows.seedPost(server, author, content, post -> {
             for (String pic : pics) {
-                list.add(pic);
+                post.getAsJsonArray("pics").add(pic);
             }
-            post.add("pics", list);
-            post.addProperty("kind", st.kinds.get(0).get("id").getAsString());
+            post.addProperty("kind", server.state().kinds.get(0).get("id").getAsString());
             post.addProperty("addTime", "2024-05-01 10:00:00");
-            post.addProperty("createTime", System.currentTimeMillis());
             post.addProperty("lat", 0);
             post.addProperty("lon", 0);
             post.addProperty("likeNum", 0);
@@ -57,12 +48,9 @@ public final class SquareFlows {
             post.addProperty("viewsNum", 0);
             post.addProperty("shareNum", 0);
             post.addProperty("anonymousType", 0);
-            post.addProperty("isDel", 0);
             post.addProperty("isHaveRedEnvelope", 0);
             post.addProperty("ad", false);
-            st.posts.add(post);
-            return post;
-        }
+        });
     }
 
     /** A comment stored on the server: on the post when parent is null, else a reply under it. */
