@@ -28,7 +28,7 @@ public class GlideMyPreloadModelProvider implements ListPreloader.PreloadModelPr
     {
         // The position indexes mNoticeBeans, which starts empty. A notice with no pictures yields
         // an empty list, so nothing is preloaded for it.
-        if (mNoticeBeans.get(position).getPics().size() == 0)
+        if (position < 0 || position >= mNoticeBeans.size() || mNoticeBeans.get(position).getPics().size() == 0)
         {
             return Collections.emptyList();
         }
