@@ -19,9 +19,13 @@ public class RefreshHelper {
    * is left as it is.
    */
   public static void finishStop(@NonNull final RefreshLayout refreshLayout){
+    // Each call makes a new Timer, so the task runs on that timer's own thread, not the main
+    // thread.
+    final Timer timer=new Timer();
     TimerTask timerTask= new TimerTask() {
       @Override
       public void run() {
+        timer.cancel();
         Log.e(TAG, "当前刷新仪状态为：" + refreshLayout.getState());
         switch (refreshLayout.getState()){
           case Refreshing:
@@ -36,9 +40,6 @@ public class RefreshHelper {
 
       }
     };
-    // Each call makes a new Timer, so the task runs on that timer's own thread, not the main
-    // thread.
-    Timer timer=new Timer();
     timer.schedule(timerTask,1200);
   }
 }
