@@ -74,8 +74,10 @@ public class LocationService extends Service
     {
         Log.d(TAG, "----- onDestroy() -----");
         super.onDestroy();
-        // This stops the updates started in onCreate.
+        // This stops the updates started in onCreate and releases the client.
         mLocationClient.stopLocation();
+        mLocationClient.unRegisterLocationListener(mLocationListener);
+        mLocationClient.onDestroy();
     }
 
     private void initLocation()
