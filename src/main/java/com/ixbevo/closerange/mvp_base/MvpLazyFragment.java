@@ -29,6 +29,9 @@ public abstract class MvpLazyFragment<V, P extends MvpPresenter> extends MyLazyF
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
         mPresenter = createPresent();
     }
 
