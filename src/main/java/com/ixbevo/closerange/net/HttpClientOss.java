@@ -7,6 +7,7 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 import com.ixbevo.closerange.base.MyApplication;
+import com.ixbevo.closerange.utils.DebugUtils;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -55,10 +56,11 @@ public class HttpClientOss {
         builder.addInterceptor(new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
-                // Level BODY logs headers and bodies of every call under the tag "http".
+                // In debuggable builds, level BODY logs headers and bodies of every call under the tag "http".
                 Log.i("http", message);
             }
-        }).setLevel(HttpLoggingInterceptor.Level.BODY));
+        }).setLevel(DebugUtils.isDebug(MyApplication.getInstance())
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE));
 
         //  设置 缓存
 
