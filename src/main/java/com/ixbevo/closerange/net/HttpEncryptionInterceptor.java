@@ -75,7 +75,7 @@ public class HttpEncryptionInterceptor implements Interceptor {
             // plaintext.
             String pm = buffer.readUtf8();
 
-            Log.e("Post需要加密的数据", pm);
+            Log.e("Post需要加密的数据", "length=" + pm.length());
 
             // The stored key is used both as the AES key and, below, as the JSON field name.
             String d = AESUtil.encryptCBCAES(SystemSp.getInstance().getRsaKey(MyApplication.getAppContext()), pm);
@@ -84,7 +84,7 @@ public class HttpEncryptionInterceptor implements Interceptor {
 
             String formBody = GsonUtils.getInstance().getGson().toJson(map);
 
-            Log.e("Post加密后的数据", formBody);
+            Log.e("Post加密后的数据", "length=" + formBody.length());
 
             // The original body and content type are replaced by one form field: content={"<stored
             // key>":"<ciphertext>"}.
