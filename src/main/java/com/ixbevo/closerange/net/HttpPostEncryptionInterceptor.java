@@ -71,7 +71,7 @@ public class HttpPostEncryptionInterceptor implements Interceptor {
             requestbody.writeTo(buffer);
             String pm = buffer.readUtf8();
 
-            Log.e("Post需要加密的数据", pm);
+            Log.e("Post需要加密的数据", "length=" + pm.length());
 
             // Plaintext is the original body read as UTF-8, encrypted with the stored key.
             String d = AESUtil.encryptCBCAES(SystemSp.getInstance().getRsaKey(MyApplication.getAppContext()), pm);
