@@ -44,10 +44,11 @@ public class OssUtils {
         ossUpload(urls, oss);
     }
 
-    // Uploads the first entry, then recurses on the remaining ones; skips missing files.
+    // Uploads the first entry, then recurses on the remaining ones; skips missing files and
+    // failed uploads. The listener is told only when at least one link came back.
     private void ossUpload(List<LKaleidoImageBean> urls, OSS oss) {
         if (urls.size() <= 0) {
-            if (onPushStateListener != null) {
+            if (onPushStateListener != null && !links.isEmpty()) {
                 onPushStateListener.onSuccess(links);
             }
             return;
@@ -56,7 +57,7 @@ public class OssUtils {
         ObjectMetadata metadata = new ObjectMetadata();
         metadata.setContentType(urls.get(0).getMimeType());
         String m = String.valueOf(TimeUtils.getNowMills());
-        String random = new Random().nextInt(10000) + m + "." + urls.get(0).getMimeType();
+        String random = new Random().nextInt(10000) + m + "." + extensionOf(urls.get(0).getMimeType());
         String putString = LoginSp.getInstance().getSpId(mContext) + random;
         if (EmptyUtils.isEmpty(mUrl)) {
             urls.remove(0);
@@ -90,8 +91,18 @@ public class OssUtils {
                 if (clientException != null) {
                     clientException.printStackTrace();
                 }
+                if (serviceException != null) {
+                    serviceException.printStackTrace();
+                }
+                urls.remove(0);
+                ossUpload(urls, oss);
             }
         });
+    }
+
+    private static String extensionOf(String mimeType) {
+        if (mimeType == null) return null;
+        return mimeType.substring(mimeType.lastIndexOf('/') + 1);
     }
 
 
