@@ -36,6 +36,9 @@ public class MeTaskAdapter extends BaseQuickAdapter<LevelInfoBean.TaskBean, Base
     @SuppressLint("ResourceAsColor")
     @Override
     protected void convert(BaseViewHolder helper, LevelInfoBean.TaskBean item) {
+        // A reused holder may still carry an earlier row's "去完成" click; only the unfinished
+        // branches below register it again.
+        helper.getView(R.id.item_me_task_progress_xtv).setOnClickListener(null);
         // One radius-5 corner transform is shared by every icon load in this row.
         RoundedCorners roundedCorners= new RoundedCorners(5);
         // Rows are filled only for a logged-in user. Otherwise the holder keeps whatever it last
