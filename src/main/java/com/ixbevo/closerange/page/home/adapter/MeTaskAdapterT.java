@@ -34,7 +34,7 @@ public class MeTaskAdapterT extends RecyclerView.Adapter<MeTaskAdapterT.ViewHold
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_me_task_recyler, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_me_task_recyler, parent, false);
         ViewHolder vh = new ViewHolder(v);
         return vh;
     }
@@ -45,6 +45,7 @@ public class MeTaskAdapterT extends RecyclerView.Adapter<MeTaskAdapterT.ViewHold
         // notify before getItemCount and binding see them.
         final LevelInfoBean.TaskBean bean = list.get(position);
         XImageView icon = holder.item_me_task_icon_xiv;
+        holder.item_me_task_progress_xtv.setOnClickListener(null);
         if (EmptyUtils.isNotEmpty(bean.getTaskName())) {
             switch (bean.getTaskName()) {
                 case "login":
