@@ -91,6 +91,7 @@ public class PlaceDialog {
             // the order of the rows, so match them by method name.
             bundle.putInt("jumpDataPlaceType", 0);
             intent.putExtras(bundle);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             MyApplication.getInstance().startActivity(intent);
         }
 
@@ -99,6 +100,7 @@ public class PlaceDialog {
             Bundle bundle = new Bundle();
             bundle.putInt("jumpDataPlaceType", 2);
             intent.putExtras(bundle);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             MyApplication.getInstance().startActivity(intent);
         }
 
@@ -107,6 +109,7 @@ public class PlaceDialog {
             Bundle bundle = new Bundle();
             bundle.putInt("jumpDataPlaceType", 1);
             intent.putExtras(bundle);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             MyApplication.getInstance().startActivity(intent);
         }
     }
