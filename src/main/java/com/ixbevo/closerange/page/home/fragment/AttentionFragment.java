@@ -587,6 +587,7 @@ public class AttentionFragment extends MvpLazyFragment<IAttentionView, IAttentio
             // Reloads followed users only for these event strings and ignores all others. Nothing
             // happens while mPresenter is unset.
             if (string.equals("updata") || string.equals("login") || string.equals("square") || string.equals("exit")) {
+                pageNumClear();
                 mPresenter.getAllAttentionUserInfo();
             }
         }
