@@ -90,7 +90,9 @@ public class MessageTestFragment extends MvpLazyFragment<IMessageView, MessagePr
         mNetizenMsgListAdapter = new NetizenMsgListAdapter(R.layout.item_msg_netizen_msg, new ArrayList<>());
         mNetizenMsgListAdapter.setOnItemChildClickListener(this);
         mHomeMessageRvNetizen.setLayoutManager(new LinearLayoutManager(getContext()));
-        mHomeMessageRvNetizen.addItemDecoration(new RVSpaceDecoration(getContext()));
+        if (mHomeMessageRvNetizen.getItemDecorationCount() == 0) {
+            mHomeMessageRvNetizen.addItemDecoration(new RVSpaceDecoration(getContext()));
+        }
         mHomeMessageRvNetizen.setAdapter(mNetizenMsgListAdapter);
         mHomeMessageReViewNetizen.setOnRefreshLoadMoreListener(this);
         MyApplication.getInstance().addOnSocketListener(this);
@@ -255,9 +257,10 @@ public class MessageTestFragment extends MvpLazyFragment<IMessageView, MessagePr
 
     @Override
     public void loadNewMessageFaile() {
-        // autoRefresh triggers onRefresh, which requests unread messages again, so each failure
-        // leads to another request.
-        mHomeMessageReViewNetizen.autoRefresh();
+        // Shows the stored conversations and ends the refresh state. A new request is made on the
+        // next pull-to-refresh or resume.
+        showData();
+        mHomeMessageReViewNetizen.finishRefresh();
     }
 
 
