@@ -373,7 +373,7 @@ public class SquareFragment extends MvpLazyFragment<ISquareView, SquarePresenter
     @Override
     public void enterComment(NoticeBean noticeBean) {
         // 进入帖子详情页
-        startActivity(NoticeDisplayActivity.class);
+        enterNoticeDisplay(noticeBean);
 
     }
 
