@@ -35,6 +35,7 @@ public class ChangePasswordActivity extends MvpActivity<ChangePasswordView, Chan
         mInputTextHelper = new InputTextHelper(mChangePasswordConfirm);
         mInputTextHelper.addViews(mChangePasswordFirst);
         mInputTextHelper.addViews(mChangePasswordSecond);
+        mChangePasswordConfirm.setOnClickListener(this);
 
     }
 
@@ -77,7 +78,7 @@ public class ChangePasswordActivity extends MvpActivity<ChangePasswordView, Chan
     @Override
     public String getNewPassword() {
         // The value is trimmed, so leading and trailing spaces never reach the presenter.
-        return mChangePasswordFirst.getText().toString().trim();
+        return mChangePasswordSecond.getText().toString().trim();
     }
 
     @Override
