@@ -59,8 +59,8 @@ public class LoginActivity extends MvpActivity<ILoginView, LoginPresenter>
     @BindView(R.id.me_login_iv_weixinLogin)
     ImageToolLayout mMeLoginIvWeixinLogin;  //微信登录
     /**
-     * Drives the login button from the fields added in initView. Only the user-id field is added,
-     * not the password field.
+     * Drives the login button from the fields added in initView: the user-id field and the
+     * password field.
      */
     private InputTextHelper mInputTextHelper;
 
@@ -96,7 +96,7 @@ public class LoginActivity extends MvpActivity<ILoginView, LoginPresenter>
     @Override
     protected void initView() {
         mInputTextHelper = new InputTextHelper(mMeLoginBtnLogin);
-        mInputTextHelper.addViews(mMeLoginEtUserId);
+        mInputTextHelper.addViews(mMeLoginEtUserId, mMeLoginEtPsd);
     }
 
     @Override
