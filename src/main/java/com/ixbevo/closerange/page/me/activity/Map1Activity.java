@@ -48,7 +48,7 @@ public class Map1Activity extends MvpActivity<IMapView, IMapPresenter> implement
     public AMapLocationClient mLocationClient = null;
     public AMapLocationClientOption mLocationOption = null;
     /**
-     * These are static, so they outlive any one activity instance, and each call to
+     * These are static and cleared in onDestroy, and each call to
      * addMarkersToMap overwrites them.
      */
     private static Marker marker;
@@ -70,6 +70,32 @@ public class Map1Activity extends MvpActivity<IMapView, IMapPresenter> implement
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMeMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMeMap.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMeMap.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMeMap.onDestroy();
+        marker = null;
+        markerOptions = null;
+        super.onDestroy();
+    }
+
     /**
      * map is assigned in initView and used here, so initView must have run before this. The saved
      * state is passed to the MapView before the map is configured.
@@ -88,11 +114,11 @@ public class Map1Activity extends MvpActivity<IMapView, IMapPresenter> implement
         // A transparent stroke and fill hide the accuracy circle around the location icon.
         myLocationStyle.strokeColor(Color.TRANSPARENT);
         myLocationStyle.radiusFillColor(Color.TRANSPARENT);
+        myLocationStyle.myLocationType(2);
         map.setMyLocationStyle(myLocationStyle);
         map.getUiSettings().setMyLocationButtonEnabled(false);
         map.setMyLocationEnabled(true);
         map.moveCamera(CameraUpdateFactory.zoomTo(25));
-        myLocationStyle.myLocationType(2);
     }
 
     private void initOption() {
