@@ -43,6 +43,24 @@ public class MapActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        mMeMap.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMeMap.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMeMap.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.map_title_tb:
