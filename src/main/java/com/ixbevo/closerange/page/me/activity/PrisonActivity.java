@@ -24,6 +24,8 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Lists blacklisted users page by page; the manage toggle shows a per-row release control that
@@ -38,6 +40,8 @@ public class PrisonActivity extends MvpActivity<IPrisonView, PrisonPresenter> im
     @BindView(R.id.me_prison_reView_prisonList)
     XSmartRefreshLayout mMePrisonReViewPrisonList;
     private PrisonListAdapter mPrisonListAdapter;
+    private final Map<Integer, String> mPendingFreed = new HashMap<>();
+    private int mFreeRequests;
 
     @Override
     protected int getLayoutId() {
@@ -111,9 +115,11 @@ public class PrisonActivity extends MvpActivity<IPrisonView, PrisonPresenter> im
                 // 释放
                 BlacklistListBean item = (BlacklistListBean) adapter.getItem(position);
                 String id = item.getId();
-                // The row position goes with the request so blacklistDelOk can remove that same
-                // row.
-                mPresenter.blacklistDel(id, position);
+                // A number of its own goes with the request, so blacklistDelOk finds the released
+                // user by id wherever that row now sits, even after a refresh.
+                int request = mFreeRequests++;
+                mPendingFreed.put(request, id);
+                mPresenter.blacklistDel(id, request);
                 break;
         }
     }
@@ -148,8 +154,14 @@ public class PrisonActivity extends MvpActivity<IPrisonView, PrisonPresenter> im
     }
 
     @Override
-    public void blacklistDelOk(String message, int position) {
+    public void blacklistDelOk(String message, int request) {
         toast(message);
-        mPrisonListAdapter.remove(position);
+        String id = mPendingFreed.remove(request);
+        for (int i = 0; id != null && i < mPrisonListAdapter.getData().size(); i++) {
+            if (id.equals(mPrisonListAdapter.getData().get(i).getId())) {
+                mPrisonListAdapter.remove(i);
+                break;
+            }
+        }
     }
 }

@@ -4,7 +4,7 @@ import com.ixbevo.closerange.bean.BlacklistListBean;
 import com.ixbevo.closerange.bean.ListBean;
 
 /**
- * Contract for the blacklist screen, which pages its data and removes entries by list position.
+ * Contract for the blacklist screen, which pages its data and removes entries by user id.
  */
 public interface IPrisonView {
 

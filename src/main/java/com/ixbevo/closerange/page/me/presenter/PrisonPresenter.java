@@ -39,12 +39,12 @@ public class PrisonPresenter extends MvpPresenter {
         });
     }
 
-    public void blacklistDel(String friendID, int position) {
+    public void blacklistDel(String friendID, int request) {
         mPrisonModel.blacklistDel(friendID, new MvpModel.OnRequestCallback() {
             @Override
             public void onSuccess(BaseBean result) {
-                // position comes back unchanged so the view knows which row the request was for.
-                mIPrisonView.blacklistDelOk(result.getMsg(), position);
+                // request comes back unchanged so the view knows which tap this reply is for.
+                mIPrisonView.blacklistDelOk(result.getMsg(), request);
             }
 
             @Override
