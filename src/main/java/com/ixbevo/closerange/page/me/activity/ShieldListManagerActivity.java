@@ -20,7 +20,9 @@ import com.ixbevo.closerange.widget.easy.XRecyclerView;
 import com.ixbevo.closerange.widget.easy.XSmartRefreshLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 功能：屏蔽列表管理
@@ -32,6 +34,8 @@ public class ShieldListManagerActivity extends MvpActivity<ShieldListView, Shiel
     @BindView(R.id.me_prison_rv_shieldList)
     XRecyclerView mMePrisonRvShieldList;
     private ShieldListAdapter mShieldListAdapter;
+    private final Map<Integer, ShieldUserInfoBean> mPendingDel = new HashMap<>();
+    private int mDelRequests;
     @BindView(R.id.me_prison_reView_shieldList)
     XSmartRefreshLayout mMePrisonReViewShieldList;
 
@@ -102,11 +106,15 @@ public class ShieldListManagerActivity extends MvpActivity<ShieldListView, Shiel
      * @param position
      */
     @Override
-    public void loadDelShieldUserInfo(int position) {
+    public void loadDelShieldUserInfo(int request) {
         if (EmptyUtils.isNotEmpty(mShieldListAdapter)) {
-            // Removes the row at the position captured in onItemChildClick and passed through
-            // delShieldUser.
-            mShieldListAdapter.remove(position);
+            // Looks up the item captured in onItemChildClick for this request and removes it
+            // wherever it now sits in the list.
+            ShieldUserInfoBean item = mPendingDel.remove(request);
+            int index = item == null ? -1 : mShieldListAdapter.getData().indexOf(item);
+            if (index >= 0) {
+                mShieldListAdapter.remove(index);
+            }
         }
     }
 
@@ -139,8 +147,11 @@ public class ShieldListManagerActivity extends MvpActivity<ShieldListView, Shiel
             case R.id.item_me_prisonList_bar_freed:
                 //解除屏蔽
                 ShieldUserInfoBean item = (ShieldUserInfoBean) adapter.getItem(position);
-                // The position is passed along so the delete callback can remove the same row.
-                mPresenter.delShieldUser(item.getUserId(), position);
+                // A number of its own is passed along so the delete callback can remove the same
+                // item.
+                int request = mDelRequests++;
+                mPendingDel.put(request, item);
+                mPresenter.delShieldUser(item.getUserId(), request);
                 break;
         }
     }

@@ -5,7 +5,7 @@ import com.ixbevo.closerange.bean.ShieldUserInfoBean;
 import java.util.List;
 
 /**
- * Contract for the shield list screen, which pages its data and removes entries by position.
+ * Contract for the shield list screen, which pages its data and removes the entry of each tap.
  */
 public interface ShieldListView {
 
@@ -13,5 +13,5 @@ public interface ShieldListView {
 
     void loadShieldList(List<ShieldUserInfoBean> list);
 
-    void loadDelShieldUserInfo(int position);
+    void loadDelShieldUserInfo(int request);
 }

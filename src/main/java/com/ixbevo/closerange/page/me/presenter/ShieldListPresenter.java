@@ -38,13 +38,13 @@ public class ShieldListPresenter extends MvpPresenter {
         });
     }
 
-    public void delShieldUser(String friendID, int postion) {
-        // This is the getShiledList overload that takes a friend ID. postion comes back unchanged
-        // so the view knows which row the request was for.
+    public void delShieldUser(String friendID, int request) {
+        // This is the getShiledList overload that takes a friend ID. request comes back unchanged
+        // so the view knows which tap the reply is for.
         mShieldListModel.getShiledList(friendID, new MvpModel.OnRequestCallback() {
             @Override
             public void onSuccess(BaseBean result) {
-                mShieldListView.loadDelShieldUserInfo(postion);
+                mShieldListView.loadDelShieldUserInfo(request);
             }
 
             @Override
