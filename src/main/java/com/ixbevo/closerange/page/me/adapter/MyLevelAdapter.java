@@ -29,10 +29,8 @@ public class MyLevelAdapter extends BaseQuickAdapter<LevelShowInfo, BaseViewHold
         XTextView levelText = helper.getView(R.id.item_me_level_xtv);
         View lineView = helper.getView(R.id.item_me_level_line);
         RoundProgressBar roundProgressEnd = helper.getView(R.id.item_me_level_round_end);
-        // Only position 7 sets the end circle; passing true to setGone shows it.
-        if (helper.getLayoutPosition() == 7) {
-            helper.setGone(R.id.item_me_level_round_end, true);
-        }
+        // Only position 7 shows the end circle; passing true to setGone shows it.
+        helper.setGone(R.id.item_me_level_round_end, helper.getLayoutPosition() == 7);
 
         // Both branches recolour every part, end circle included, so a reused row never keeps the
         // other state's colour.
