@@ -69,7 +69,7 @@ public class MyLevelPowerAdapter extends BaseQuickAdapter<LevelPowerbean, BaseVi
 
         //设置发布
         if (EmptyUtils.isNotEmpty(item.getGeneralRelease())){
-            if (helper.getLayoutPosition() > 5) {
+            if (item.getGeneralRelease() > 100) {
                 postnNumXtv.setText("每天可以不限次数的发布普通文章");
             } else {
                 postnNumXtv.setText("每天可以发布" + String.valueOf(item.getGeneralRelease()) + "篇普通文章");
