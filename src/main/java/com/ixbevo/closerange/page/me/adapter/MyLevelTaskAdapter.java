@@ -38,6 +38,8 @@ public class MyLevelTaskAdapter extends BaseQuickAdapter<LevelInfoBean.TaskBean,
                 int progress = item.getFinishNum() * 100 / item.getTotal();
                 Logger.e("进程" + progress);
                 roundProgressBar.setProgress(progress);
+            } else {
+                roundProgressBar.setProgress(0);
             }
 
         }
