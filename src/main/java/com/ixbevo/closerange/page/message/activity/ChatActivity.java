@@ -426,15 +426,11 @@ public class ChatActivity extends MvpActivity<IChatView, ChatPresenter> implemen
         userMsg.setContentType(1);
         userMsg.setCreateTime(TimeUtils.getNowMills());
         if (EmptyUtils.isNotEmpty(getWebSocketService())) {
-            mPresenter.sendChatMsg(mMessageChatEtContent.getText());
-            upDataDataBase();
-            mMessageChatEtContent.setText("");
+            mPresenter.sendChatUrlImage(url);
         } else {
             MyApplication.getInstance().bindWebSocketServiece();
             if (EmptyUtils.isNotEmpty(getWebSocketService())) {
-                mPresenter.sendChatMsg(mMessageChatEtContent.getText());
-                upDataDataBase();
-                mMessageChatEtContent.setText("");
+                mPresenter.sendChatUrlImage(url);
             }
         }
 
