@@ -54,6 +54,7 @@ public class ChatMoreActivity extends MvpActivity<IChatMoreView, ChatMorePresent
 
     private String receiveUserId;
     private String receiveUserName;
+    private boolean restoringShieldState;
 
     @Override
     protected int getLayoutId() {
@@ -93,6 +94,9 @@ public class ChatMoreActivity extends MvpActivity<IChatMoreView, ChatMorePresent
         mMessageChatMoreSwitchToHeHide.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (restoringShieldState) {
+                    return;
+                }
                 if (isChecked) {
                     // Only the presenter is called here. The local shield flag is written in
                     // addShieldUser and delShieldUser.
@@ -117,7 +121,9 @@ public class ChatMoreActivity extends MvpActivity<IChatMoreView, ChatMorePresent
             Boolean shieldState = MessageUtils.getShieldState(receiveUserId, LoginSp.getInstance().getSpUserId(this));
             // A missing stored value shows as unchecked, and the null Boolean is never unboxed.
             mMessageChatMoreSwitchTopping.setChecked(EmptyUtils.isEmpty(userTopState) ? false : userTopState);
+            restoringShieldState = true;
             mMessageChatMoreSwitchToHeHide.setChecked(EmptyUtils.isEmpty(shieldState) ? false : shieldState);
+            restoringShieldState = false;
         }
     }
 
