@@ -182,7 +182,7 @@ public class MyAttentionActivity extends MvpActivity<IMyAttentionView, IMyAttent
             case R.id.guanzhu_img:
                 ImageView viewById = view.findViewById(R.id.guanzhu_img);
                 // Rows without a user ID are ignored.
-                if (StringUtils.isEmpty(myAttention.getUser().getId()))
+                if (myAttention.getUser() == null || StringUtils.isEmpty(myAttention.getUser().getId()))
                     return;
                 if (myAttention.getUser().isFollow()) //取消关注
                 {
