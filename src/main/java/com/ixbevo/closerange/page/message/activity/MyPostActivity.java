@@ -82,12 +82,13 @@ public class MyPostActivity extends MvpActivity<IMyPostView, IMyPostPresenter> i
     private AttentionFunctionDialog.Builder mAttentionFunctionDialog;
     private Tencent mTencent;
     /**
-     * Holds the one pending collection change. A later tap replaces it before an earlier response
-     * arrives, so each response applies whichever change is stored at that moment.
+     * Holds the latest collection change. Each request carries its own change, which the response
+     * hands back, so an earlier response never applies a later tap's change.
      */
     private CollectionListener mCollectionListener;
     /**
-     * Holds the one pending follow change, under the same rule as mCollectionListener.
+     * Holds the one pending follow change. A later tap replaces it before an earlier response
+     * arrives.
      */
     private AttentionListener mAttentionListener;
 
@@ -210,14 +211,14 @@ public class MyPostActivity extends MvpActivity<IMyPostView, IMyPostPresenter> i
     }
 
     /**
-     * Runs only for a tap made in this activity. Without a stored listener, the response shows no
-     * toast and changes nothing.
+     * Runs only for a tap made in this activity, whose change comes back with the response.
+     * Without a listener, the response shows no toast and changes nothing.
      */
     @Override
-    public void loadMyCollectionInfo() {
-        if (mCollectionListener != null) {
+    public void loadMyCollectionInfo(CollectionListener listener) {
+        if (listener != null) {
             ToastUtils.show("收藏成功");
-            mCollectionListener.changeCollectionBackground();
+            listener.changeCollectionBackground();
         }
     }
 
@@ -235,10 +236,10 @@ public class MyPostActivity extends MvpActivity<IMyPostView, IMyPostPresenter> i
     }
 
     @Override
-    public void loadCancelCollectionInfo() {
-        if (mCollectionListener != null) {
+    public void loadCancelCollectionInfo(CollectionListener listener) {
+        if (listener != null) {
             ToastUtils.show("取消收藏");
-            mCollectionListener.changeCollectionBackground();
+            listener.changeCollectionBackground();
         }
     }
 
@@ -488,7 +489,7 @@ public class MyPostActivity extends MvpActivity<IMyPostView, IMyPostPresenter> i
                     adapter.setData(position, noticeData);
                 }
             };
-            mPresenter.cancelCollectionArticle(noticeData.getId());
+            mPresenter.cancelCollectionArticle(noticeData.getId(), mCollectionListener);
         } else {
             mCollectionListener = new CollectionListener() {
                 @Override
@@ -498,7 +499,7 @@ public class MyPostActivity extends MvpActivity<IMyPostView, IMyPostPresenter> i
                     adapter.setData(position, noticeData);
                 }
             };
-            mPresenter.addCollectionArticle(noticeData.getId());
+            mPresenter.addCollectionArticle(noticeData.getId(), mCollectionListener);
         }
     }
 

@@ -4,6 +4,7 @@ import com.amap.api.location.AMapLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixbevo.closerange.bean.ListBean;
 import com.ixbevo.closerange.bean.NoticeBean;
+import com.ixbevo.closerange.page.message.activity.MyPostActivity;
 
 /**
  * View for the user's own posts. It supplies location and page number for the paged query and
@@ -17,9 +18,9 @@ public interface IMyPostView {
 
     void loadMyShareArticleInfo(ListBean<NoticeBean> list);
 
-    void loadMyCollectionInfo();
+    void loadMyCollectionInfo(MyPostActivity.CollectionListener listener);
 
-    void loadCancelCollectionInfo();
+    void loadCancelCollectionInfo(MyPostActivity.CollectionListener listener);
 
     //点击分享
     void showShareDialog(NoticeBean item);

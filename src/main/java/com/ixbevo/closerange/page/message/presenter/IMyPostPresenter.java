@@ -5,6 +5,7 @@ import com.ixbevo.closerange.bean.ListBean;
 import com.ixbevo.closerange.mvp_base.MvpActivity;
 import com.ixbevo.closerange.mvp_base.MvpModel;
 import com.ixbevo.closerange.mvp_base.MvpPresenter;
+import com.ixbevo.closerange.page.message.activity.MyPostActivity;
 import com.ixbevo.closerange.page.message.iview.IMyPostView;
 import com.ixbevo.closerange.page.message.model.MyPostModel;
 
@@ -67,12 +68,13 @@ public class IMyPostPresenter extends MvpPresenter {
         });
     }
 
-    public void addCollectionArticle(String articleId) {
-        // The model method name is capitalised as shown. On success the view is only signalled.
+    public void addCollectionArticle(String articleId, final MyPostActivity.CollectionListener listener) {
+        // The model method name is capitalised as shown. On success the view gets back the change
+        // of this request.
         mMyPostModel.CollectionArticle(articleId, new MvpModel.OnRequestCallback() {
             @Override
             public void onSuccess(BaseBean baseBean) {
-                mIMyPostView.loadMyCollectionInfo();
+                mIMyPostView.loadMyCollectionInfo(listener);
             }
 
             @Override
@@ -82,12 +84,12 @@ public class IMyPostPresenter extends MvpPresenter {
         });
     }
 
-    public void cancelCollectionArticle(String articleId) {
+    public void cancelCollectionArticle(String articleId, final MyPostActivity.CollectionListener listener) {
         mMyPostModel.cancelCollectionArticle(articleId, new MvpModel.OnRequestCallback() {
             @Override
             public void onSuccess(BaseBean baseBean) {
 
-                mIMyPostView.loadCancelCollectionInfo();
+                mIMyPostView.loadCancelCollectionInfo(listener);
             }
 
             @Override
