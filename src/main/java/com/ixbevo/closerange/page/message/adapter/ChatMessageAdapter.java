@@ -22,7 +22,7 @@ public class ChatMessageAdapter extends BaseQuickAdapter<MessageDb, BaseViewHold
     private static final int OUT_MSG_TXT = 100;//由我接收的文本
     private static final int OUT_MSG_IMG = 106;//由我接收的图片
     /**
-     * Not given a layout below, and convert binds nothing for it.
+     * Registered with the received text layout below; convert binds nothing and collapses its row.
      */
     private static final int NULL_MSG = 999;//空数据消息
 
@@ -104,7 +104,8 @@ public class ChatMessageAdapter extends BaseQuickAdapter<MessageDb, BaseViewHold
                 .registerItemType(TO_MSG_IMG, R.layout.item_message_chat_right_img)
                 .registerItemType(OUT_MSG_TXT, R.layout.item_message_chat_left_txt)
                 .registerItemType(OUT_MSG_IMG, R.layout.item_message_chat_left_img)
-                .registerItemType(TO_MSG_LOCAIL_IMG, R.layout.item_message_chat_right_img);
+                .registerItemType(TO_MSG_LOCAIL_IMG, R.layout.item_message_chat_right_img)
+                .registerItemType(NULL_MSG, R.layout.item_message_chat_left_txt);
 
     }
 
@@ -126,6 +127,9 @@ public class ChatMessageAdapter extends BaseQuickAdapter<MessageDb, BaseViewHold
                 break;
             case OUT_MSG_IMG://由我接收图片
                 outMsgImg(helper, item);
+                break;
+            case NULL_MSG://空数据消息不显示
+                helper.itemView.getLayoutParams().height = 0;
                 break;
             default://其他类型不显示
                 break;
