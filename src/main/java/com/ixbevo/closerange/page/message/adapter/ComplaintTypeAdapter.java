@@ -31,6 +31,7 @@ public class ComplaintTypeAdapter extends BaseQuickAdapter<ComplaintTypeBean, Ba
         TagCheckBox checkBox = helper.getView(R.id.item_message_complaintType_name);
         // The state is read back from the bean, so a recycled row shows the state of the item it
         // now holds.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isSelect());
         helper.setText(R.id.item_message_complaintType_name, item.getName());
 
