@@ -255,14 +255,18 @@ public class PlaceNoticeActivity extends MvpActivity<IPlaceNoticeView, PlaceNoti
                                 // chosen place.
                                 distanceType = data.getIntExtra("state", 0);
                                 // Only a chosen place stores a POI and turns on showName. For
-                                // other values locationData keeps any earlier pick, and the label
-                                // below shows that pick again.
+                                // other values any earlier pick is cleared, along with its label.
                                 if (distanceType == 2) {
                                     showName = 1;
                                     locationData = data.getParcelableExtra("poidata");
+                                } else {
+                                    showName = 0;
+                                    locationData = null;
                                 }
                                 if (EmptyUtils.isNotEmpty(locationData))
                                     mPlaceNoticeTvLocation.setText(locationData.getTitle());
+                                else
+                                    mPlaceNoticeTvLocation.setText("选择位置");
 
                             }
                         }
@@ -570,7 +574,7 @@ public class PlaceNoticeActivity extends MvpActivity<IPlaceNoticeView, PlaceNoti
 
     @Override
     public boolean getShowNameState() {
-        // showName is set to 1 only when a place was chosen. It is never reset on this page.
+        // showName is 1 only while a chosen place is set; picking another option resets it to 0.
         return showName == 0 ? false : true;
     }
 }
