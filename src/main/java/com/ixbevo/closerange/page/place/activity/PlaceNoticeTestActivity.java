@@ -160,11 +160,15 @@ public class PlaceNoticeTestActivity extends MvpActivity<IRedEnevlopeReleaseView
                         if (REDENVELOPETYPE == PLACE_NORMAL) {//普通红包
                             mPlaceRedEnevlopeAverageXtv.setText(getMoney());
                         } else {//拼手气红包
-                            Float amount = Float.parseFloat(getMoney());
-                            int num = Integer.parseInt(getNum());
-                            // Float plus "" prints the product in float form, e.g. 2.5f * 4 shows
-                            // "10.0".
-                            mPlaceRedEnevlopeAverageXtv.setText(amount * num + "");
+                            try {
+                                Float amount = Float.parseFloat(getMoney());
+                                int num = Integer.parseInt(getNum());
+                                // Float plus "" prints the product in float form, e.g. 2.5f * 4 shows
+                                // "10.0".
+                                mPlaceRedEnevlopeAverageXtv.setText(amount * num + "");
+                            } catch (NumberFormatException e) {
+                                mPlaceRedEnevlopeAverageXtv.setText(getString(R.string.placeAward_nullMoney));
+                            }
                         }
                     } else {
                         mPlaceRedEnevlopeAverageXtv.setText(getString(R.string.placeAward_nullMoney));
@@ -190,9 +194,13 @@ public class PlaceNoticeTestActivity extends MvpActivity<IRedEnevlopeReleaseView
                 if (REDENVELOPETYPE == PLACE_NORMAL) {//普通红包
                     mPlaceRedEnevlopeAverageXtv.setText(getMoney());
                 } else {//拼手气红包
-                    Float amount = Float.parseFloat(getMoney());
-                    int num = Integer.parseInt(getNum());
-                    mPlaceRedEnevlopeAverageXtv.setText(amount * num + "");
+                    try {
+                        Float amount = Float.parseFloat(getMoney());
+                        int num = Integer.parseInt(getNum());
+                        mPlaceRedEnevlopeAverageXtv.setText(amount * num + "");
+                    } catch (NumberFormatException e) {
+                        mPlaceRedEnevlopeAverageXtv.setText(getString(R.string.placeAward_nullMoney));
+                    }
                 }
             } else {
                 mPlaceRedEnevlopeAverageXtv.setText(getMoney());
@@ -211,7 +219,8 @@ public class PlaceNoticeTestActivity extends MvpActivity<IRedEnevlopeReleaseView
     protected void initData() {
         mPresenter.getPageTitleToast();
         // The location is read once here, and only if both the service and its last fix exist.
-        // Otherwise mAMapLocation stays null, and saveNowData reads every address field from it.
+        // Otherwise mAMapLocation stays null; saveNowData reads the service again and leaves the
+        // address fields empty when there is still no fix.
         if (EmptyUtils.isNotEmpty(MyApplication.getInstance().getLocationService()) && EmptyUtils.isNotEmpty(MyApplication.getInstance().getLocationService().getaMapLocation())) {
             mAMapLocation = MyApplication.getInstance().getLocationService().getaMapLocation();
         }
@@ -332,13 +341,18 @@ public class PlaceNoticeTestActivity extends MvpActivity<IRedEnevlopeReleaseView
 
     @Override
     public Float getReleaseMoney() {
-        if (REDENVELOPETYPE == PLACE_NORMAL) {//普通红包
-            return Float.parseFloat(getMoney());
-        } else {//拼手气红包
-            // In the random type the money field is the amount per envelope, so the total is count
-            // times amount. For example, 4 envelopes at 2.5 give 10.0. In the normal type the
-            // field already holds the total.
-            return Integer.parseInt(getNum()) * Float.valueOf(Float.parseFloat(getMoney()));
+        try {
+            if (REDENVELOPETYPE == PLACE_NORMAL) {//普通红包
+                return Float.parseFloat(getMoney());
+            } else {//拼手气红包
+                // In the random type the money field is the amount per envelope, so the total is count
+                // times amount. For example, 4 envelopes at 2.5 give 10.0. In the normal type the
+                // field already holds the total.
+                return Integer.parseInt(getNum()) * Float.valueOf(Float.parseFloat(getMoney()));
+            }
+        } catch (NumberFormatException e) {
+            // Partial input such as a lone "." counts as 0, below the minimum.
+            return 0f;
         }
     }
 
@@ -393,14 +407,19 @@ public class PlaceNoticeTestActivity extends MvpActivity<IRedEnevlopeReleaseView
     public PlaceNoticeBean saveNowData() {
         PlaceNoticeBean mPlaceNoticeBean = new PlaceNoticeBean();
         //定位信息
-        mPlaceNoticeBean.setProvince(getMapLocation().getProvince());
-        mPlaceNoticeBean.setCity(getMapLocation().getCity());
-        mPlaceNoticeBean.setDistrict(getMapLocation().getDistrict());
-        mPlaceNoticeBean.setStreet(getMapLocation().getStreet());
-        mPlaceNoticeBean.setAddress(getMapLocation().getStreetNum());
-        mPlaceNoticeBean.setPoi(getMapLocation().getPoiName());
-        mPlaceNoticeBean.setLat(getMapLocation().getLatitude() + "");
-        mPlaceNoticeBean.setLon(getMapLocation().getLongitude() + "");
+        if (mAMapLocation == null && MyApplication.getInstance().getLocationService() != null) {
+            mAMapLocation = MyApplication.getInstance().getLocationService().getaMapLocation();
+        }
+        if (getMapLocation() != null) {
+            mPlaceNoticeBean.setProvince(getMapLocation().getProvince());
+            mPlaceNoticeBean.setCity(getMapLocation().getCity());
+            mPlaceNoticeBean.setDistrict(getMapLocation().getDistrict());
+            mPlaceNoticeBean.setStreet(getMapLocation().getStreet());
+            mPlaceNoticeBean.setAddress(getMapLocation().getStreetNum());
+            mPlaceNoticeBean.setPoi(getMapLocation().getPoiName());
+            mPlaceNoticeBean.setLat(getMapLocation().getLatitude() + "");
+            mPlaceNoticeBean.setLon(getMapLocation().getLongitude() + "");
+        }
 
         //发布信息
         mPlaceNoticeBean.setContent(getContent());
