@@ -89,7 +89,7 @@ public class PutMoneyActivity extends MvpActivity<IPutMoneyView, PutMoneyPresent
                 // The total must be at least 1.
                 if (getMoney() < 1) {
                     toast(String.format(getString(R.string.toast_AwardLow), "1"));
-                } else if (getMoney() / getSize() < 1) {
+                } else if (getSize() < 1 || getMoney() / getSize() < 1) {
                     toast(String.format(getString(R.string.toast_oneAwardLow), "1"));
                 } else {
                     mPresenter.addByRedEnvelope();
