@@ -30,6 +30,7 @@ public class AdPlaceFilterAdapter extends BaseQuickAdapter<AdFilterBean.GuangGao
     @Override
     protected void convert(BaseViewHolder helper, AdFilterBean.GuangGaoLingQuTiaoJianBean item) {
         LabelsView labelsView = helper.getView(R.id.item_place_ad_filter_content);
+        labelsView.setOnLabelSelectChangeListener(null);
         labelsView.setLabels(item.getFilter(), new LabelsView.LabelTextProvider<AdFilterBean.GuangGaoLingQuTiaoJianBean.FilterBean>() {
             @Override
             public CharSequence getLabelText(TextView label, int position, AdFilterBean.GuangGaoLingQuTiaoJianBean.FilterBean data) {
