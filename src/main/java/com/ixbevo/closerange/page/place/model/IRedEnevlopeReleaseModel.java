@@ -70,7 +70,8 @@ public class IRedEnevlopeReleaseModel extends MvpModel {
         if (placeNoticeBean.getPics() != null && placeNoticeBean.getPics().size() > 0) {
             map.put("pics", placeNoticeBean.getPics());//图片地址集合
         }
-        map.put("distanceType", placeNoticeBean.isDistancetype() ? 1 : 0);//距离可见（0=全城可见；1=同市可见）
+        if (!map.containsKey("distanceType"))
+            map.put("distanceType", placeNoticeBean.isDistancetype() ? 1 : 0);//距离可见（0=全城可见；1=同市可见）
         map.put("anonymousType", placeNoticeBean.isAnonymoustype() ? 1 : 0);//匿名（0不匿名,1匿名）
         map.put("type", placeNoticeBean.getType());//类型
         map.put("regionAddress", placeNoticeBean.getRegionaddress());//可见区域
