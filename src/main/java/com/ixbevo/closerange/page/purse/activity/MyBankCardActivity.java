@@ -31,6 +31,9 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
 
 /**
  * Shows the user's bank cards in pages with pull-to-refresh. The title bar's right button toggles
@@ -53,6 +56,8 @@ public class MyBankCardActivity extends MvpActivity<IMyBankCardView,MyBankCardPr
     @BindView(R.id.purse_myBankCard_re_bankList)
     XSmartRefreshLayout mPurseMyBankCardReBankList;
     private MyBankCardListAdapter mAdapter;
+    private final Map<Integer, UserBankInfoBean> mPendingDel = new HashMap<>();
+    private int mDelRequests;
 
     @Override
     protected int getLayoutId() {
@@ -131,9 +136,12 @@ public class MyBankCardActivity extends MvpActivity<IMyBankCardView,MyBankCardPr
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if(view.getId()==R.id.view_bankCardInfo_itl_delete){
-            // The card id goes to the server, and the position is kept so the same row can be
-            // removed when the presenter reports back.
-            mPresenter.bankcardDel(((UserBankInfoBean)adapter.getItem(position)).getId(),position);
+            // The card id goes to the server, and the tapped card is kept under a number of its own
+            // so the same card can be found and removed when the presenter reports back.
+            UserBankInfoBean bean = (UserBankInfoBean)adapter.getItem(position);
+            int request = mDelRequests++;
+            mPendingDel.put(request, bean);
+            mPresenter.bankcardDel(bean.getId(),request);
         }
     }
 
@@ -178,10 +186,17 @@ public class MyBankCardActivity extends MvpActivity<IMyBankCardView,MyBankCardPr
     }
 
     @Override
-    public void bankcardDel(String message,int position) {
+    public void bankcardDel(String message,int request) {
         toast(message);
-        // The position is the one captured at tap time, so rows must not shift before this reply
-        // arrives.
-        mAdapter.remove(position);
+        // The number is the one given at tap time, and the card is looked up by id in the
+        // current list in case rows have shifted before this reply arrives.
+        UserBankInfoBean bean = mPendingDel.remove(request);
+        if(bean==null)return;
+        for(int i=0;i<mAdapter.getData().size();i++){
+            if(Objects.equals(mAdapter.getData().get(i).getId(),bean.getId())){
+                mAdapter.remove(i);
+                break;
+            }
+        }
     }
 }

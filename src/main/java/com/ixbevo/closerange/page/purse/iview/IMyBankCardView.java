@@ -16,5 +16,5 @@ public interface IMyBankCardView {
 
     void getDataOk(ListBean<UserBankInfoBean> bean);
 
-    void bankcardDel(String msg, int position);
+    void bankcardDel(String msg, int request);
 }

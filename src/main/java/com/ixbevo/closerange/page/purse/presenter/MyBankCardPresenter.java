@@ -42,13 +42,13 @@ public class MyBankCardPresenter extends MvpPresenter {
     /**
      * 银行卡删除
      */
-    public void bankcardDel(String id, int position) {
+    public void bankcardDel(String id, int request) {
         mMyBankCardModel.bankcardDel(id, new MvpModel.OnRequestCallback() {
             @Override
             public void onSuccess(BaseBean bean) {
-                // position is returned unchanged so the view knows which row this delete result
+                // request is returned unchanged so the view knows which tap this delete result
                 // belongs to.
-                mIMyBankCardView.bankcardDel(bean.getMsg(), position);
+                mIMyBankCardView.bankcardDel(bean.getMsg(), request);
             }
 
             @Override
