@@ -71,7 +71,7 @@ public class MyPurseActivity extends MvpActivity<IMyPurseView, MyPursePresenter>
     private int type = 0; //余额变动类型：0=所有，1=收入，2=支出
     /**
      * Holds the last list response from financialLogListOver. It is null until the first response
-     * arrives, and the popup handlers read its records.
+     * arrives; the popup handlers clear the list instead of reading it.
      */
     private ListBean<FinancialLogListBean> mFinancialLogListBeanList1;
 
@@ -151,7 +151,7 @@ public class MyPurseActivity extends MvpActivity<IMyPurseView, MyPursePresenter>
                 type = 0;
                 pageNumClear();
                 mPresenter.financialLogList(type);
-                mMyPurseAdapter.setNewData(mFinancialLogListBeanList1.getRecords());
+                mMyPurseAdapter.setNewData(new ArrayList<>());
                 mPurseMyTvListType.setText("全部");
                 customPopupWindow.dismiss();
                 break;
@@ -159,7 +159,7 @@ public class MyPurseActivity extends MvpActivity<IMyPurseView, MyPursePresenter>
                 type = 1;
                 pageNumClear();
                 mPresenter.financialLogList(type);
-                mMyPurseAdapter.setNewData(mFinancialLogListBeanList1.getRecords());
+                mMyPurseAdapter.setNewData(new ArrayList<>());
                 mPurseMyTvListType.setText("我的收入");
                 customPopupWindow.dismiss();
                 break;
@@ -167,7 +167,7 @@ public class MyPurseActivity extends MvpActivity<IMyPurseView, MyPursePresenter>
                 type = 2;
                 pageNumClear();
                 mPresenter.financialLogList(type);
-                mMyPurseAdapter.setNewData(mFinancialLogListBeanList1.getRecords());
+                mMyPurseAdapter.setNewData(new ArrayList<>());
                 mPurseMyTvListType.setText("我的支出");
                 customPopupWindow.dismiss();
                 break;
