@@ -80,8 +80,8 @@ public class WithdrawalActivity extends MvpActivity<IWithdrawalView, WithdrawalP
 
 
     /**
-     * Fee rate, 0.0 until sysRateGetOk runs. The ratio label is written once in initView, but
-     * rateCompute always reads the current value.
+     * Fee rate, 0.0 until sysRateGetOk runs. The ratio label is written in initView and again in
+     * sysRateGetOk, and rateCompute always reads the current value.
      */
     private double mHandlingFee = 0.0;
 
@@ -238,6 +238,7 @@ public class WithdrawalActivity extends MvpActivity<IWithdrawalView, WithdrawalP
     public void sysRateGetOk(SysRateGetBean bean) {
         // A later rate replaces this one. The next text change recomputes the fee with it.
         mHandlingFee = bean.getRate();
+        mPurseWithdrawalTvHandlingRatio.setText(getHandlingFee() + getString(R.string.unit_rate));
     }
 
 
@@ -258,11 +259,15 @@ public class WithdrawalActivity extends MvpActivity<IWithdrawalView, WithdrawalP
     public BigDecimal getEditMoney() {
         //杜绝内容为空返回零
         if (mPurseWithdrawalEtWithdrawalAmount.getText().toString().length() == 0) {
-            // An empty field returns 0 instead of throwing. Text that is not a number, such as
-            // ".", still throws NumberFormatException.
+            // An empty field returns 0 instead of throwing, and so does text that is not a number,
+            // such as ".".
             return new BigDecimal(0);
         } else {
-            return new BigDecimal(mPurseWithdrawalEtWithdrawalAmount.getText().toString());
+            try {
+                return new BigDecimal(mPurseWithdrawalEtWithdrawalAmount.getText().toString());
+            } catch (NumberFormatException e) {
+                return new BigDecimal(0);
+            }
         }
     }
 
@@ -297,7 +302,16 @@ public class WithdrawalActivity extends MvpActivity<IWithdrawalView, WithdrawalP
         mPurseWithdrawalTvAllWithdrawal.setVisibility(View.GONE);
         if (s.toString().length() > 0) {
             //提现金额
-            BigDecimal editMoney = new BigDecimal(s.toString());
+            BigDecimal editMoney;
+            try {
+                editMoney = new BigDecimal(s.toString());
+            } catch (NumberFormatException e) {
+                // Partial input such as "." shows like an empty field until it parses.
+                mPurseWithdrawalTvExcess.setVisibility(View.GONE);
+                mPurseWithdrawalLlBalance.setVisibility(View.VISIBLE);
+                mPurseWithdrawalLlHandlingFee.setVisibility(View.GONE);
+                return;
+            }
             //超过提现上限，提示：可提余额不足
             if (mBalance.compareTo(editMoney) == -1) {
                 mPurseWithdrawalTvExcess.setVisibility(View.VISIBLE);
