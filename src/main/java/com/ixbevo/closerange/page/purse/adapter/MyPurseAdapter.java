@@ -72,6 +72,7 @@ public class MyPurseAdapter extends BaseQuickAdapter<FinancialLogListBean,BaseVi
 
       // Only type 0 (prefixed +) and type 1 (prefixed -) set the amount. Money is rounded half-up
       // to two places, so 12.345 shows as +12.35.
+      helper.setText(R.id.item_my_purse_money_num, "");
       if(EmptyUtils.isNotEmpty(item.getType())){
         switch (item.getType()){
 
