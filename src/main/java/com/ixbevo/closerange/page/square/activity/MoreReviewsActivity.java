@@ -284,7 +284,7 @@ public class MoreReviewsActivity extends MvpActivity<MoreReviewView, MoreReviewP
         }
         if (isRefresh) {
             meReViewComment.finishRefresh();
-            for (int i = 0; i < bean.getRecords().size(); i++) {
+            for (int i = 0; i < count; i++) {
                 ReviewContentBean contentBean = new ReviewContentBean();
                 contentBean.setTitle(EmptyUtils.isNotEmpty(bean.getRecords().get(i).getUser().getNickName()) ? bean.getRecords().get(i).getUser().getNickName() : "");
                 contentBean.setContent(EmptyUtils.isNotEmpty(bean.getRecords().get(i).getContent()) ? bean.getRecords().get(i).getContent() : "");
