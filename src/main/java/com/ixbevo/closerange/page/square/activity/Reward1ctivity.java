@@ -133,6 +133,7 @@ public class Reward1ctivity extends MvpActivity<IRewardView, RewardPresenter> im
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
+            toast("支付失败");
           }
         });
         break;
