@@ -248,7 +248,7 @@ public class UserHome1Activity extends MvpActivity<IUserHomeView, UserHomePresen
                  */
                 if (MyUtils.login(this)) {
                     // Following is only attempted when the shown user has an id.
-                    if (!StringUtils.isEmpty(receiveUserId.getId())) {
+                    if (receiveUserId != null && !StringUtils.isEmpty(receiveUserId.getId())) {
                         if (receiveUserId.isFollow()) {//取消关注
                             showAttentionDialog1(receiveUserId, mNoticeListAdapter);
                         } else {//添加关注
@@ -721,14 +721,12 @@ public class UserHome1Activity extends MvpActivity<IUserHomeView, UserHomePresen
 
     @Override
     public String getUserID() {
-        return receiveUserId.getId();
+        return receiveUserId != null ? receiveUserId.getId() : null;
     }
 
     @Override
     public void getUserDetailOk(GetUserDetailBean bean) {
-        // Once the detail arrives, the list is reloaded from page 1.
-        pageNumClear();
-        mPresenter.loadContentListUserId();
+        // The list is already reloaded from page 1 by the refresh that requested the detail.
     }
 
     @Override
