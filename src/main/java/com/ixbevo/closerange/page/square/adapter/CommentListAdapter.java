@@ -39,6 +39,9 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentBean, BaseViewHo
         // Only type 0 shows the commenter's avatar, name, level and certification badges. Any
         // other type shows the incognito name string instead.
         if (item.getType()==0){
+            item_commentList_iv_handIMG.setVisibility(View.VISIBLE);
+            item_commentList_rank_level.setVisibility(View.VISIBLE);
+            item_commentList_rank_Legalize.setVisibility(View.VISIBLE);
             // The avatar and its sex-based paint colour are set only when an avatar URL is
             // present.
             if (EmptyUtils.isNotEmpty(item.getUser().getAvatarUrl())) {
@@ -52,6 +55,9 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentBean, BaseViewHo
             item_commentList_rank_Legalize.setLegalize(item.getUser().getCertificationStatus(), item.getUser().getSex());
         }else{
             helper.setText(R.id.item_commentList_tv_name, mContext.getString(R.string.incognitoUser));
+            item_commentList_iv_handIMG.setVisibility(View.INVISIBLE);
+            item_commentList_rank_level.setVisibility(View.GONE);
+            item_commentList_rank_Legalize.setVisibility(View.GONE);
         }
         // The time is shown relative to now, so the same comment reads differently on each bind.
         helper.setText(R.id.item_commentList_time, TimeUtils.getFriendlyTimeSpanByNow(item.getCreateTime()));
