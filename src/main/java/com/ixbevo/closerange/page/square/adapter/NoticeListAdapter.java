@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.ListPreloader;
 import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -95,11 +96,15 @@ public class NoticeListAdapter extends BaseQuickAdapter<NoticeBean, BaseViewHold
         XTextView view_notice_tv_name = helper.getView(R.id.view_notice_tv_name);
         view_notice_tv_name.setText(item.getUser().getNickName());
 
-        // The avatar and its sex-based paint colour are set only for a non-null, non-empty URL.
+        // The avatar and its sex-based paint colour are set only for a non-null, non-empty URL;
+        // otherwise the avatar goes back to the placeholder.
+        HandImageView view_notice_iv_handIc = helper.getView(R.id.view_notice_iv_handIc);
         if (item.getUser().getAvatarUrl() != null && !item.getUser().getAvatarUrl().isEmpty()) {
-            HandImageView view_notice_iv_handIc = helper.getView(R.id.view_notice_iv_handIc);
             view_notice_iv_handIc.loadGlideImage(item.getUser().getAvatarUrl());
             view_notice_iv_handIc.setPaintColor(item.getUser().getSex());
+        } else {
+            Glide.with(view_notice_iv_handIc).clear(view_notice_iv_handIc);
+            view_notice_iv_handIc.setImageResource(R.mipmap.nimingtouxiang_nang);
         }
 
         // A missing add time shows a fixed date text instead of an empty field.
