@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.ListPreloader;
 import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -68,9 +69,13 @@ public class NoticeListTestAdapter extends BaseQuickAdapter<NoticeBean, BaseView
         final XTextView name1 = helper.getView(R.id.view_notice_tv_name);
         name1.setText(name);
 
-        if (item.getUser().getAvatarUrl() != null && !item.getUser().getAvatarUrl().isEmpty()) {
-            HandImageView iconView = helper.getView(R.id.view_notice_iv_handIc);
+        HandImageView iconView = helper.getView(R.id.view_notice_iv_handIc);
+        if (item.getUser() != null && item.getUser().getAvatarUrl() != null && !item.getUser().getAvatarUrl().isEmpty()) {
             iconView.loadGlideImage(item.getUser().getAvatarUrl());
+        } else {
+            // A recycled row goes back to the placeholder instead of keeping another user's avatar.
+            Glide.with(iconView).clear(iconView);
+            iconView.setImageResource(R.mipmap.nimingtouxiang_nang);
         }
 
         // The location row shows if either the distance or the POI is set; both isShowPoi branches
@@ -94,7 +99,7 @@ public class NoticeListTestAdapter extends BaseQuickAdapter<NoticeBean, BaseView
             helper.setVisible(R.id.view_notice_location_ll, false);
         }
 
-        Integer certification_status = item.getUser().getCertificationStatus();
+        Integer certification_status = item.getUser() == null ? null : item.getUser().getCertificationStatus();
         // The badge shows only for a status of exactly 1; null or any other value hides it.
         helper.setVisible(R.id.view_notice_ad_verfity, !EmptyUtils.isEmpty(certification_status) && certification_status == 1);
 
@@ -221,13 +226,17 @@ public class NoticeListTestAdapter extends BaseQuickAdapter<NoticeBean, BaseView
         RankImageView levelView = helper.getView(R.id.view_notice_rank_level);
 
         // 等级
-        levelView.setLevel(item.getUser().getLevel(), item.getUser().getSex());
+        if (item.getUser() != null) {
+            levelView.setLevel(item.getUser().getLevel(), item.getUser().getSex());
+        }
         // The level and certification views are filled but then set GONE.
         helper.setGone(R.id.view_notice_rank_level, false);
         RankImageView legalizeView = helper.getView(R.id.view_notice_rank_legalize);
 
         // 认证
-        legalizeView.setLegalize(item.getUser().getCertificationStatus(), item.getUser().getSex());
+        if (item.getUser() != null) {
+            legalizeView.setLegalize(item.getUser().getCertificationStatus(), item.getUser().getSex());
+        }
         helper.setGone(R.id.view_notice_rank_legalize, false);
 
         helper.addOnClickListener(R.id.view_notice_iv_handIc);
