@@ -69,20 +69,22 @@ public class AdFragment extends MvpLazyFragment<ICommonView, ICommonPresenter> i
     private CollectionListener mCollectionListener;
     private Tencent mTencent;
     /**
-     * Static, so every AdFragment shares the user id from the most recent newInstance call.
-     * initData and getUserID both read this shared value.
+     * The user id passed to newInstance for this fragment. It is also kept in the arguments
+     * bundle, which getUserID reads so the id survives recreation.
      */
-    private static String mUserId;
+    private String mUserId;
     private AttentionListener mAttentionListener;
     private AttentionFunctionDialog.Builder attentionDialog;
 
     /**
-     * Builds the fragment without an arguments bundle, so the id is kept only in the static field
-     * above.
+     * Builds the fragment with the user id in its arguments bundle and in the field above.
      */
     public static AdFragment newInstance(String userId) {
         AdFragment listFragment = new AdFragment();
-        mUserId = userId;
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        listFragment.setArguments(args);
+        listFragment.mUserId = userId;
         return listFragment;
     }
 
@@ -114,7 +116,7 @@ public class AdFragment extends MvpLazyFragment<ICommonView, ICommonPresenter> i
     protected void initData() {
         // With no user id the first load is skipped. Pull-to-refresh and load-more still call the
         // presenter.
-        if (EmptyUtils.isNotEmpty(mUserId)) {
+        if (EmptyUtils.isNotEmpty(getUserID())) {
             mPresenter.loadContentListUserId();//加载数据
         }
     }
@@ -126,6 +128,9 @@ public class AdFragment extends MvpLazyFragment<ICommonView, ICommonPresenter> i
 
     @Override
     public String getUserID() {
+        if (getArguments() != null) {
+            return getArguments().getString("userId");
+        }
         return mUserId;
     }
 
