@@ -68,10 +68,10 @@ public class AllFragment extends MvpLazyFragment<ICommonView, ICommonPresenter> 
         BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
 
     /**
-     * Set only by newInstance and read through getUserID; initData loads nothing while it is
-     * empty.
+     * Read from the arguments that newInstance sets, through getUserID; initData loads nothing
+     * while it is empty.
      */
-    private static String mUserId;
+    private String mUserId;
     @BindView(R.id.square_user_home_center_all_xrv)
     XRecyclerView squareUserHomeCenterAllXrv;
     @BindView(R.id.square_user_home_center_all_xsrl)
@@ -92,12 +92,13 @@ public class AllFragment extends MvpLazyFragment<ICommonView, ICommonPresenter> 
     private AttentionFunctionDialog.Builder attentionDialog;
 
     /**
-     * The id goes into a static field, not the fragment's arguments, so every AllFragment reads
-     * whichever id was passed last.
+     * The id goes into the fragment's arguments, so each AllFragment keeps its own id.
      */
     public static AllFragment newInstance(String userId) {
         AllFragment allFragment = new AllFragment();
-        mUserId = userId;
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        allFragment.setArguments(args);
         return allFragment;
     }
 
@@ -119,7 +120,7 @@ public class AllFragment extends MvpLazyFragment<ICommonView, ICommonPresenter> 
 
     @Override
     protected void initData() {
-        if (EmptyUtils.isNotEmpty(mUserId)) {
+        if (EmptyUtils.isNotEmpty(getUserID())) {
             // Nothing is loaded for an empty user id, so the list stays empty until a refresh.
             mPresenter.loadContentListUserId();
         }
@@ -163,6 +164,9 @@ public class AllFragment extends MvpLazyFragment<ICommonView, ICommonPresenter> 
 
     @Override
     public String getUserID() {
+        if (mUserId == null && getArguments() != null) {
+            mUserId = getArguments().getString("userId");
+        }
         return mUserId;
     }
 
