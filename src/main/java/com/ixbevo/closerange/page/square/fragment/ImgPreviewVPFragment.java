@@ -1,5 +1,6 @@
 package com.ixbevo.closerange.page.square.fragment;
 
+import android.app.Activity;
 import android.view.View;
 
 import butterknife.BindView;
@@ -61,7 +62,7 @@ public class ImgPreviewVPFragment extends MvpLazyFragment<IImgPreviewVPView, Img
         new Thread(){
             @Override
             public void run() {
-                while (mSquareVpImgPreviewIvPhoto.getDrawable() == null){
+                while (isPhotoPending()){
                     try {
                         Thread.sleep(300);
                     } catch (InterruptedException e) {
@@ -69,14 +70,25 @@ public class ImgPreviewVPFragment extends MvpLazyFragment<IImgPreviewVPView, Img
                     }
                 }
 
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null || mSquareVpImgPreviewIvPhoto == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                       mSquareVpImgPreviewBarLoading.setVisibility(View.GONE);
+                       if (mSquareVpImgPreviewBarLoading != null) {
+                           mSquareVpImgPreviewBarLoading.setVisibility(View.GONE);
+                       }
                     }
                 });
             }
         }.start();
+    }
+
+    private boolean isPhotoPending() {
+        PreviewImageView photo = mSquareVpImgPreviewIvPhoto;
+        return photo != null && photo.getDrawable() == null;
     }
 
     public void setData(NinePhotoInfoBean photoInfoBean){
