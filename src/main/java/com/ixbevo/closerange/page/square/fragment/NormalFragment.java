@@ -65,7 +65,7 @@ public class NormalFragment extends MvpLazyFragment<ICommonView, ICommonPresente
         implements ICommonView, NoticeListTestAdapter.OnItemClickNinePhotoListener,
         BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
 
-    private static String mUserId;
+    private String mUserId;
 
     @BindView(R.id.square_user_home_center_normal_xrv)
     XRecyclerView squareUserHomeCenterNormalXrv;
@@ -77,12 +77,15 @@ public class NormalFragment extends MvpLazyFragment<ICommonView, ICommonPresente
     }
 
     /**
-     * The id is kept in a field shared by all instances, not in the fragment arguments.
-     * getUserID() returns whatever the latest call stored.
+     * The id is kept per instance and in the fragment arguments, so it survives recreation.
+     * getUserID() returns the id this fragment was created with.
      */
     public static NormalFragment newInstance(String userId) {
         NormalFragment fragment = new NormalFragment();
-        mUserId=userId;
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        fragment.setArguments(args);
+        fragment.mUserId=userId;
         return fragment;
     }
 
@@ -123,7 +126,7 @@ public class NormalFragment extends MvpLazyFragment<ICommonView, ICommonPresente
     protected void initData() {
         // The first load runs only when a user id is set. Pull-to-refresh and load-more below call
         // the presenter without this check.
-        if (EmptyUtils.isNotEmpty(mUserId)) {
+        if (EmptyUtils.isNotEmpty(getUserID())) {
             mPresenter.loadContentListUserId();
         }
     }
@@ -150,6 +153,9 @@ public class NormalFragment extends MvpLazyFragment<ICommonView, ICommonPresente
 
     @Override
     public String getUserID() {
+        if (mUserId == null && getArguments() != null) {
+            mUserId = getArguments().getString("userId");
+        }
         return mUserId;
     }
 
