@@ -67,10 +67,9 @@ public class RedEnvelopeFragment extends MvpLazyFragment<ICommonView, ICommonPre
         BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
 
     /**
-     * Static, so every instance reads the id passed to the most recent newInstance call rather
-     * than one of its own.
+     * The id passed to newInstance, kept in the fragment arguments so it survives recreation.
      */
-    private static String mUserId;
+    private String mUserId;
 
     @BindView(R.id.square_user_home_center_redenvelope_xrv)
     XRecyclerView squareUserHomeCenterRedenvelopeXrv;
@@ -81,8 +80,19 @@ public class RedEnvelopeFragment extends MvpLazyFragment<ICommonView, ICommonPre
 
     public static RedEnvelopeFragment newInstance(String userId) {
         RedEnvelopeFragment redEnvelopeFragment = new RedEnvelopeFragment();
-        mUserId = userId;
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        redEnvelopeFragment.setArguments(args);
+        redEnvelopeFragment.mUserId = userId;
         return redEnvelopeFragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mUserId = getArguments().getString("userId");
+        }
     }
 
     @Override
