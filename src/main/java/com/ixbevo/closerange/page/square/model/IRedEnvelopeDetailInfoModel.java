@@ -29,13 +29,13 @@ public class IRedEnvelopeDetailInfoModel extends MvpModel {
         // Sent under the key countentId exactly as spelled. It is the only filter added without
         // any condition.
         params.put("countentId", countentId);// 必传参数
-        if (queryStart != null || !StringUtils.isEmpty(queryStart)) {
+        if (queryStart != null && !StringUtils.isEmpty(queryStart)) {
             params.put("start", queryStart);
         }
-        if (queryEnd != null || !StringUtils.isEmpty(queryEnd)) {
+        if (queryEnd != null && !StringUtils.isEmpty(queryEnd)) {
             params.put("end", queryEnd);
         }
-        if (queryName != null || !StringUtils.isEmpty(queryName)) {
+        if (queryName != null && !StringUtils.isEmpty(queryName)) {
             params.put("name", queryName);
         }
         // A null or empty pageNo falls back to page 1, sent as an int. Otherwise the given string
@@ -45,10 +45,10 @@ public class IRedEnvelopeDetailInfoModel extends MvpModel {
         } else {
             params.put("pageNo", pageNo);
         }
-        if (querySex != null || !StringUtils.isEmpty(querySex)) {
+        if (querySex != null && !StringUtils.isEmpty(querySex)) {
             params.put("sex", querySex);
         }
-        if (queryState != null || !StringUtils.isEmpty(queryState)) {
+        if (queryState != null && !StringUtils.isEmpty(queryState)) {
             params.put("state", queryState);
         }
         // Page size is fixed at 20 per request.
