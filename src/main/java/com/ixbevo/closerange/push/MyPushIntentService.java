@@ -33,8 +33,8 @@ public class MyPushIntentService extends UmengMessageService {
     private static final String ID = "PUSH_NOTIFY_ID"; //消息服务ID
     private static final String NAME = "PUSH_NOTIFY_NAME";
     /**
-     * Kept as a field, so a message whose extra map is null reuses the type left by the previous
-     * message.
+     * Kept as a field and set again for each message; a message whose extra map is null gets an
+     * empty type.
      */
     private String messageType = "";
 
@@ -49,8 +49,7 @@ public class MyPushIntentService extends UmengMessageService {
             Logger.e("友盟服务监听到的信息");
             Map<String, String> extra = msg.extra;
             Intent intent1 = new Intent();
-            if (extra != null)
-                messageType = extra.get("MT");  //消息类型 ;
+            messageType = extra != null ? extra.get("MT") : "";  //消息类型 ;
             // Only type "1000" gets a target class; any other type leaves the intent without a
             // component.
             if ("1000".equals(messageType)) {
