@@ -58,7 +58,7 @@ public class WebSocketService extends Service {
     public static final String WEB_SOCKET_URL = "socket_url";
     private Disposable mSelfCheckDispose;
     private int pongTime = 20;
-    private boolean isAttemptConnecting;
+    private volatile boolean isAttemptConnecting;
     private int connectionAttemptCount = 0;
     public static Intent createIntent(Context context, String socketURL) {
         Intent i = new Intent(context, WebSocketService.class);
@@ -137,6 +137,7 @@ public class WebSocketService extends Service {
     @Override
     public void onDestroy() {
         Log.d(TAG, "----- onDestroy() -----");
+        prepareShutDown();
         super.onDestroy();
     }
 
@@ -182,10 +183,12 @@ public class WebSocketService extends Service {
      * 初始化websocket连接
      */
     private void initSocket() {
-        if (isAttemptConnecting) {
-            return;
+        synchronized (this) {
+            if (isAttemptConnecting) {
+                return;
+            }
+            isAttemptConnecting = true;
         }
-        isAttemptConnecting = true;
         Log.v(TAG, "----- 将isAttemptConnecting标志设置为true -----");
 
         Observable.create(new ObservableOnSubscribe<WebSocket>() {
@@ -233,6 +236,10 @@ public class WebSocketService extends Service {
                     public void onClosing(WebSocket webSocket, int code, String reason) {
                         super.onClosing(webSocket, code, reason);
                         Log.d(TAG, "onClosing:  WebSocket on Closing ");
+                        webSocket.close(1000, null);
+                        if (mWebSocket == webSocket) {
+                            mWebSocket = null;
+                        }
                         if (mWsStatusListener != null) {
                             mWsStatusListener.onClosing(webSocket, code, reason);
                         }
