@@ -346,7 +346,7 @@ public class LoginSp {
     public String getSpId(Context context){
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         if(EmptyUtils.isNotEmpty(sp)){
-            return sp.getString(SP_ID,"");
+            return sp.getString(SP_USER_ID,"");
         }
         return "";
     }
@@ -445,7 +445,12 @@ public class LoginSp {
     //spUserNextArticleTime 下次发文时间
     public long getSpUserNextarticletime(Context context){
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
-        return sp.getLong(SP_USER_NEXTARTICLETIME,-1);
+        String nextArticleTime = sp.getString(SP_USER_NEXTARTICLETIME, "");
+        try {
+            return Long.parseLong(nextArticleTime.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     //spUserQq qq号
