@@ -29,12 +29,16 @@ public class RxTimerUtils {
      */
     public void timer(long milliseconds, final IRxNext next){
         // Emits a single 0L on the main thread after the delay and then completes. Completion or
-        // an error calls cancel(), so no manual cleanup is needed.
+        // an error calls cancel() while this is still the latest subscription, so no manual
+        // cleanup is needed.
         Observable.timer(milliseconds,TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
+                    private Disposable own;
+
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
+                        own=disposable;
                         mDisposable=disposable;
                     }
 
@@ -49,12 +53,16 @@ public class RxTimerUtils {
 
                     @Override
                     public void onError(@NonNull Throwable throwable) {
-                          cancel();
+                          if(mDisposable==own){
+                              cancel();
+                          }
                     }
 
                     @Override
                     public void onComplete() {
-                          cancel();
+                          if(mDisposable==own){
+                              cancel();
+                          }
                     }
                 });
     }
