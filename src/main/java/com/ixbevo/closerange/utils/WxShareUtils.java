@@ -84,6 +84,7 @@ public class WxShareUtils {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return basePath + "/" + fileName;
     }
