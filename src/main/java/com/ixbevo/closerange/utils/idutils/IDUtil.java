@@ -7,7 +7,7 @@ public class IDUtil {
     private static long dataCenterId = 465132132L;
 
     /**
-     * Built once at class load, using the field values in place at that time.
+     * Built at class load from the field values, and rebuilt whenever either value is set.
      */
     private static Sequence sequence = new Sequence(workId,dataCenterId);
 
@@ -18,9 +18,11 @@ public class IDUtil {
 
     public void setWorkId(long workId){
         IDUtil.workId = workId;
+        IDUtil.sequence = new Sequence(IDUtil.workId, IDUtil.dataCenterId);
     }
 
     public void setDataCenterId(long dataCenterId){
         IDUtil.dataCenterId =  dataCenterId;
+        IDUtil.sequence = new Sequence(IDUtil.workId, IDUtil.dataCenterId);
     }
 }
