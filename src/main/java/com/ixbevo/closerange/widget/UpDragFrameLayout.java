@@ -102,7 +102,7 @@ public class UpDragFrameLayout extends FrameLayout {
                 // bar at density 3 gives 600 - 90 = 510px.
                 int high =  barLayout.getMeasuredHeight() - SizeUtils.dp2px(getContext(),30.0f);
                 if(top < 0){
-                    top =10;
+                    top = 0;
                 }else if(top >high){
                     top = high;
                 }
