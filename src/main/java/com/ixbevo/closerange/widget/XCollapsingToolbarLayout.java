@@ -29,7 +29,7 @@ public class XCollapsingToolbarLayout extends CollapsingToolbarLayout {
      */
     @Override
     public void setScrimsShown(boolean shown, boolean animate) {
-        super.setScrimsShown(shown,true);
+        super.setScrimsShown(shown, animate);
         if (isScrimsShown != shown) {
             isScrimsShown = shown;
             if (mListener != null) {
