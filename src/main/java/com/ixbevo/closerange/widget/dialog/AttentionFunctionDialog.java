@@ -67,6 +67,9 @@ public class AttentionFunctionDialog {
                     }
                     break;
                 case R.id.dialog_attention_function_cancle_xtv:  //取消
+                    if(mItemClickListener!=null){
+                        mItemClickListener.onCancel();
+                    }
                     dismiss();
                     break;
                 case R.id.dialog_attention_function_report_xtv:  //举报
