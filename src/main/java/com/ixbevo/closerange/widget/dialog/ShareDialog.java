@@ -218,7 +218,7 @@ public final class ShareDialog {
                  case 2:
                      dismiss();
                      break;
-                 case 4:
+                 case 3:
                      dismiss();
                      break;
                  default:
