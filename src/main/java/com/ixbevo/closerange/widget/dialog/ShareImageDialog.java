@@ -287,12 +287,13 @@ public class ShareImageDialog {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             // Position 0 (微信好友) calls onWxShare and 2 (QQ) calls onQQShare; 1 and 3 only dismiss.
-            // mOnShareListener is used without a null check, so set it before the grid can be
-            // tapped.
+            // When mOnShareListener is not set, those taps only dismiss.
             switch (position) {
                 case 0:
                     ToastUtils.show("0");
-                    mOnShareListener.onWxShare(getDialog(), mLlShareContent);
+                    if (mOnShareListener != null) {
+                        mOnShareListener.onWxShare(getDialog(), mLlShareContent);
+                    }
                     dismiss();
                     break;
                 case 1:
@@ -301,7 +302,9 @@ public class ShareImageDialog {
                     break;
                 case 2:
                     ToastUtils.show("2");
-                    mOnShareListener.onQQShare(getDialog(), mLlShareContent);
+                    if (mOnShareListener != null) {
+                        mOnShareListener.onQQShare(getDialog(), mLlShareContent);
+                    }
                     dismiss();
                     break;
                 case 3:
