@@ -92,6 +92,7 @@ public class RankImageView extends XImageView {
 
         if (isLegalize) {
             // 实名认证 1 是  0 否
+            this.setVisibility(VISIBLE);
             if (isBoy) {
                 this.setImageResource(R.mipmap.renzheng_nan);
             } else {
@@ -99,8 +100,8 @@ public class RankImageView extends XImageView {
             }
         } else {
 
-            // No branch here sets the view back to VISIBLE. A view hidden once stays GONE on a
-            // later verified call unless the caller shows it again.
+            // The verified branch sets the view back to VISIBLE, so a view hidden here is shown
+            // again on a later verified call.
             this.setVisibility(GONE);
         }
     }
