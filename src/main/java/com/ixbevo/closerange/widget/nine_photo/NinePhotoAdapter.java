@@ -63,8 +63,9 @@ public class NinePhotoAdapter extends BaseMultiItemQuickAdapter<NinePhotoInfoBea
             // "2a.jpg". The same string is both the transition name and the map key, so the two
             // stay paired.
             helper.itemView.setTransitionName (helper.getLayoutPosition()+item.getUrl());
-            // A rebind with the same key replaces the earlier view; this class never removes
-            // entries.
+            // A rebind drops the view's earlier key, and a rebind with the same key replaces the
+            // earlier view.
+            mStringViewMap.values().remove(helper.itemView);
             mStringViewMap.put(helper.getLayoutPosition()+ item.getUrl(), helper.itemView);
         }
         helper.setVisible(R.id.item_ninePhoto_fl_deleteImg , isDeteleImg());
@@ -73,10 +74,10 @@ public class NinePhotoAdapter extends BaseMultiItemQuickAdapter<NinePhotoInfoBea
         helper.addOnClickListener(R.id.item_ninePhoto_fl_deleteImg);
 
         if(onlyOneLine){ //如果是单行模式
-            // In one-line mode with more than three cells, only items whose getParentPosition is
-            // below 3 load an image.
+            // In one-line mode with more than three cells, only items whose index in the data
+            // list is below 3 load an image.
             if(getItemCount() > 3 ){ // 图片素材数量 大于3
-                if(getParentPosition(item)< 3){ //数据展示
+                if(getData().indexOf(item)< 3){ //数据展示
                     helper.mNineImageView.loadGlideImage(item.getUrl());
                 }
 
