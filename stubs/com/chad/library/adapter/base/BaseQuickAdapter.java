@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.9.x (com.chad.library.adapter.base), written for this app from its call
 // sites: a RecyclerView adapter over a List<T> that inflates one layout (or one per view type), creates the holder type K
-// named by the subclass, binds rows through convert, shows an empty view when the list is empty, reports item and child
+// named by the subclass, binds rows through convert, shows an empty view when the list is empty, reports item, long and child
 // clicks, and expands IExpandable items into their sub items.
 package com.chad.library.adapter.base;
 
@@ -38,6 +38,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private MultiTypeDelegate<T> mMultiTypeDelegate;
     private Class<?> mHolderClass;
     private OnItemClickListener mOnItemClickListener;
+    private OnItemLongClickListener mOnItemLongClickListener;
     OnItemChildClickListener mOnItemChildClickListener;
 
     public interface OnItemClickListener {
@@ -139,6 +140,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemClickListener = listener;
     }
 
+    public void setOnItemLongClickListener(@Nullable OnItemLongClickListener listener) {
+        mOnItemLongClickListener = listener;
+    }
+
     public void setOnItemChildClickListener(@Nullable OnItemChildClickListener listener) {
         mOnItemChildClickListener = listener;
     }
@@ -220,6 +225,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
                     mOnItemClickListener.onItemClick(this, v, position);
                 }
+            });
+        }
+        if (mOnItemLongClickListener != null) {
+            view.setOnLongClickListener(v -> {
+                int position = holder.getLayoutPosition();
+                return mOnItemLongClickListener != null && position != RecyclerView.NO_POSITION
+                        && mOnItemLongClickListener.onItemLongClick(this, v, position);
             });
         }
         return holder;

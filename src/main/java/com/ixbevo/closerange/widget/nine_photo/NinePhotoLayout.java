@@ -98,6 +98,7 @@ public class NinePhotoLayout extends FrameLayout implements BaseQuickAdapter.OnI
     private void initControl() {
         mPhotoAdapter = new NinePhotoAdapter(mPhotoInfoList,mAttrShowOnlyOneLine);
         mPhotoAdapter.setOnItemClickListener(this);
+        mPhotoAdapter.setOnItemLongClickListener(this);
         mRecyclerView = new NinePhotoRecyclerView(getContext());
         mRecyclerView.addItemDecoration(new GridViewSpaceDecoration(getContext()));
         mPhotoAdapter.setOnItemChildClickListener(this);
