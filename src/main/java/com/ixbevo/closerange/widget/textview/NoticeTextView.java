@@ -38,9 +38,10 @@ public class NoticeTextView extends XTextView {
     private static final String TAG = "NoticeTextView";
 
     private RxTimerUtils mRxTimerUtils;
+    private RxTimerUtils mJumpTimerUtils;
     /**
-     * Tick counter shared by every displayStyle timer. It returns to 0 only when the reset branch
-     * runs.
+     * Tick counter of the current displayStyle interval. displayStyle sets it to 0 when it starts a
+     * new interval, and the reset branch sets it back to 0 after each cycle.
      */
     private int sSize = 0;
     private Context mContext;
@@ -74,6 +75,9 @@ public class NoticeTextView extends XTextView {
     public void hideAwardChange() {
         // 给指定字段赋色
         String noticeText = getText().toString();
+        if (noticeText.isEmpty()) {
+            return;
+        }
         // Colors one character at once with random ARGB. getRandom(255) yields 0 to 254, so full
         // opacity 255 never occurs.
         int index = getTxtIndex(noticeText);
@@ -86,6 +90,9 @@ public class NoticeTextView extends XTextView {
      */
     public void changeChange(long time) {
         String noticeText = getText().toString();
+        if (noticeText.isEmpty()) {
+            return;
+        }
         int index = getTxtIndex(noticeText);
         // Same random styling as hideAwardChange, but delayed and repeated by the timer in
         // displayStyle.
@@ -97,7 +104,9 @@ public class NoticeTextView extends XTextView {
     public void displayStyle(long time, String notice, int startIndex, int endIndex, int a, int r, int g, int b,
                              int bga, int bgr, int bgg, int bgb, boolean isBold) {
 
-        // Each call starts a new interval, and only the latest one is held for cancelTime.
+        // Each call cancels the previous interval and starts a new one, held for cancelTime.
+        cancelTime();
+        sSize = 0;
         mRxTimerUtils = new RxTimerUtils();
         mRxTimerUtils.interval(1000, new RxTimerUtils.IRxNext() {
             @Override
@@ -139,8 +148,9 @@ public class NoticeTextView extends XTextView {
     private void awardJump(String notice, int startIndex, int endIndex, int a, int r, int g, int b,
                            int bga, int bgr, int bgg, int bgb, boolean isBold) {
 
-        // This one-shot timer is not stored, so cancelTime cannot stop it.
-        new RxTimerUtils().timer(500, (number) -> {
+        // This one-shot timer is stored so cancelTime can stop it.
+        mJumpTimerUtils = new RxTimerUtils();
+        mJumpTimerUtils.timer(500, (number) -> {
             displayStyle(notice, startIndex, endIndex, a, r, g, b,
                     bga, bgr, bgg, bgb, isBold);
         });
@@ -204,6 +214,9 @@ public class NoticeTextView extends XTextView {
     public void cancelTime() {
         if (EmptyUtils.isNotEmpty(mRxTimerUtils)) {
             mRxTimerUtils.cancel();
+        }
+        if (EmptyUtils.isNotEmpty(mJumpTimerUtils)) {
+            mJumpTimerUtils.cancel();
         }
     }
 
