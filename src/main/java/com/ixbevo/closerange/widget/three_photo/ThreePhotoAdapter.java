@@ -23,9 +23,9 @@ public class ThreePhotoAdapter extends BaseMultiItemQuickAdapter<NinePhotoInfoBe
     private boolean deteleImg = false;
     private boolean onlyOneLine = false;
     /**
-     * Static, so setSize on any instance changes the count shown by every ThreePhotoAdapter.
+     * Photo count shown by this adapter; setSize changes only this instance.
      */
-    private static int size;
+    private int size;
     private Map<String, View> mStringViewMap = new HashMap<>();
 
     public ThreePhotoAdapter(@Nullable List<NinePhotoInfoBean> data, boolean onlyOneLine) {
@@ -67,6 +67,7 @@ public class ThreePhotoAdapter extends BaseMultiItemQuickAdapter<NinePhotoInfoBe
             // and "a.jpg" give "2a.jpg". getSharedMap exposes these views for shared-element
             // transitions, which need API 21.
             helper.itemView.setTransitionName(helper.getLayoutPosition() + item.getUrl());
+            mStringViewMap.values().remove(helper.itemView);
             mStringViewMap.put(helper.getLayoutPosition() + item.getUrl(), helper.itemView);
         }
         helper.addOnClickListener(R.id.item_ninePhoto_fl_deleteImg);
