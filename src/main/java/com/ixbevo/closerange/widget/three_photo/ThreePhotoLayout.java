@@ -113,6 +113,7 @@ public class ThreePhotoLayout extends FrameLayout implements BaseQuickAdapter.On
         /// 加载适配器
         mPhotoAdapter = new ThreePhotoAdapter(mPhotoInfoList,mAttrShowOnlyOneLine);
         mPhotoAdapter.setOnItemClickListener(this);
+        mPhotoAdapter.setOnItemLongClickListener(this);
 
         mRecyclerView = new NinePhotoRecyclerView(getContext());
         mRecyclerView.addItemDecoration(new GridViewSpaceDecoration(getContext()));
@@ -164,6 +165,7 @@ public class ThreePhotoLayout extends FrameLayout implements BaseQuickAdapter.On
     }
 
     public void setData(List<NinePhotoInfoBean> datas, int nub) {
+        if (datas == null) datas = new ArrayList<>();
         if (datas == null || datas.size() == 0) {
             if (!isAttrIsAddNewImg(datas.size())) {
                 setVisibility(View.GONE);
