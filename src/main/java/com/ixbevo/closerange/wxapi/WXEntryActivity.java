@@ -54,6 +54,9 @@ public class WXEntryActivity extends MvpActivity<IWXEntryView, IEntryPresenter> 
 
                             getAccessWeChatInfo(code);
                         }
+                    } else {
+                        overridePendingTransition(0, R.anim.activity_out_translate);
+                        finish();
                     }
                     break;
                 case BaseResp.ErrCode.ERR_AUTH_DENIED://用户拒绝授权
@@ -110,6 +113,9 @@ public class WXEntryActivity extends MvpActivity<IWXEntryView, IEntryPresenter> 
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("登录失败");
+                    WXEntryActivity.this.overridePendingTransition(0, R.anim.activity_out_translate);
+                    WXEntryActivity.this.finish();
                 }
             }
 
@@ -141,6 +147,10 @@ public class WXEntryActivity extends MvpActivity<IWXEntryView, IEntryPresenter> 
                     openId = jsonObject.getString("openid");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("登录失败");
+                    WXEntryActivity.this.overridePendingTransition(0, R.anim.activity_out_translate);
+                    WXEntryActivity.this.finish();
+                    return;
                 }
 
                 //拿到access_token和openid之后调用微信提供的接口获取用户信息
