@@ -50,6 +50,9 @@ public class DelContentDialog {
         public void onClick(View v) {
             switch (v.getId()){
                 case R.id.view_cancel_xtv:  //取消
+                    if(mOnDelItemListener!=null){
+                        mOnDelItemListener.onCancelListener(getDialog());
+                    }
                     dismiss();
                     break;
                 // Delete and edit leave the dialog open and hand it to the listener to close.
