@@ -675,6 +675,7 @@ public class AttentionPageFragment extends MvpLazyFragment<IAttentionView, IAtte
             // Only these broadcast values trigger a reload and any other value is ignored. The
             // presenter check covers broadcasts that arrive before the presenter exists.
             if (data.equals("updata") || data.equals("login") || data.equals("square") || data.equals("exit") ) {
+                pageNumClear();
                 mPresenter.getAllAttentionUserInfo();
             }
         }
