@@ -60,7 +60,8 @@ public class AdPlaceSetMoenyModel extends MvpModel {
             params.put("pics", bean.getPics());
         }
         // Boolean flags are sent as 1 or 0, for example true becomes 1.
-        params.put("distanceType", (bean.isDistancetype() ? 1 : 0));
+        if (!params.containsKey("distanceType"))
+            params.put("distanceType", (bean.isDistancetype() ? 1 : 0));
         params.put("anonymousType", (bean.isAnonymoustype() ? 1 : 0));
         params.put("type", bean.getType());
         params.put("regionAddress", bean.getRegionaddress());
