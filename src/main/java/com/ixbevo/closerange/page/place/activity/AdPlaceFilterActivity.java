@@ -109,6 +109,30 @@ public class AdPlaceFilterActivity extends MvpActivity<AdPlaceFilterView, AdPlac
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mAdPlaceFilterMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mAdPlaceFilterMap.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mAdPlaceFilterMap.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAdPlaceFilterMap.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void initMap(Bundle savedInstanceState) {
         super.initMap(savedInstanceState);
         //创建地图
