@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.ixbevo.closerange.R;
 import com.ixbevo.closerange.base.MyApplication;
+import com.ixbevo.closerange.utils.DebugUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -48,7 +49,8 @@ public class HttpClient {
                 public void log(String message) {
                     Log.i("http", message);
                 }
-            }).setLevel(HttpLoggingInterceptor.Level.BODY);
+            }).setLevel(DebugUtils.isDebug(MyApplication.getAppContext())
+                    ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                     .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
