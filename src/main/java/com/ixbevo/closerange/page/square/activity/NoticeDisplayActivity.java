@@ -542,7 +542,7 @@ public class NoticeDisplayActivity extends MvpActivity<INoticeDisplayView, Notic
 
         if (isLoadFirst) {
             mSquareNoticeDisplayReViewComment.finishRefresh();
-            for (int index = 0; index < mReviewBeans.getRecords().size(); index++) {
+            for (int index = 0; index < countNum; index++) {
                 ReviewContentBean mReviewBean =
                         new ReviewContentBean();
                 mReviewBean.setTitle(EmptyUtils.isNotEmpty(mReviewBeans.getRecords().get(index).getUser().getNickName()) ? mReviewBeans.getRecords().get(index).getUser().getNickName() : "");
