@@ -70,6 +70,15 @@ public class WeChatLoginTest extends AppTestBase {
     }
 
     @Test
+    public void aCodeWeChatRefusesEndsTheLoginWithAMessage() {
+        AppHost host = openLoginAndTapWeChat();
+        ServicesFlows.weChatAnswersAuth(host, BaseResp.ErrCode.ERR_OK, "used-up-code");
+        host.runUntil(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        host.waitFor(LoginActivity.class);
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("/sns/userinfo")));
+    }
+
+    @Test
     public void cancelInWeChatReturnsToTheLoginPage() {
         AppHost host = openLoginAndTapWeChat();
         ServicesFlows.weChatAnswersAuth(host, BaseResp.ErrCode.ERR_USER_CANCEL, null);

@@ -124,7 +124,12 @@ public class MainScreenJobsTest extends AppTestBase {
 
     @Test
     public void nearbyFeedShowsHotKindsAndPostsAndLoadsMore() {
-        seedAuthorWithPosts(25);
+        State.Account b = seedAuthorWithPosts(25);
+        JsonObject orphan = AppFlows.seedPost(server, b, "作者已不在的帖子", p -> p.addProperty("userId", "gone"));
+        synchronized (server.state()) {
+            server.state().posts.remove(orphan);
+            server.state().posts.add(0, orphan);
+        }
         AppHost host = AppHost.launch(MainActivity.class);
         RecyclerView list = host.top().findViewById(R.id.home_square_rv_notice);
         host.runUntil(() -> rows(list) == 20, 10000);
@@ -135,8 +140,10 @@ public class MainScreenJobsTest extends AppTestBase {
         assertEquals(6, kinds.getAdapter().getItemCount());
 
         HomeFlows.scrollToEnd(host, host.top().findViewById(R.id.sqare_home_xsv));
-        host.runUntil(() -> rows(list) == 25, 10000);
+        host.runUntil(() -> rows(list) == 26, 10000);
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/cms/content/list") && "2".equals(r.query.get("page"))));
+        host.settle(200);
+        assertEquals("a post without its author shows no name", "", text(list, 25, R.id.view_notice_tv_name));
     }
 
     @Test

@@ -125,6 +125,12 @@ public class MessageJobsTest extends AppTestBase {
         AppFlows.tap(host, R.id.message_chatMore_switch_toHeHide);
         host.runUntil(() -> Boolean.TRUE.equals(MessageUtils.getShieldState(peer.id, me.id)), 5000);
         assertTrue(server.state().shields.get(me.id).contains(peer.id));
+        host.back();
+        ((TitleBar) host.waitFor(ChatActivity.class).findViewById(R.id.message_chat_titleBar)).getRightView().performClick();
+        host.waitFor(ChatMoreActivity.class);
+        host.settle(200);
+        assertEquals("reopening the settings sends no second shield", 1,
+                server.requests().stream().filter(r -> r.path.equals("/shield/saveShield")).count());
         AppFlows.tap(host, R.id.message_chatMore_switch_toHeHide);
         host.runUntil(() -> Boolean.FALSE.equals(MessageUtils.getShieldState(peer.id, me.id)), 5000);
         assertFalse(server.state().shields.get(me.id).contains(peer.id));

@@ -193,6 +193,12 @@ public class MessageListsTest extends AppTestBase {
         awaitToast(host, "收藏成功");
         assertEquals("1", name(posts, 0, R.id.view_notice_tv_Comment));
         assertEquals(1, server.state().collections.get(me.id).size());
+        MessageFlows.row(posts, 1, R.id.view_notice_tv_Comment).performClick();
+        MessageFlows.row(posts, 2, R.id.view_notice_tv_Comment).performClick();
+        host.runUntil(() -> server.state().collections.get(me.id).size() == 3, 5000);
+        host.settle(300);
+        assertEquals("each response applies its own row", "1", name(posts, 1, R.id.view_notice_tv_Comment));
+        assertEquals("1", name(posts, 2, R.id.view_notice_tv_Comment));
         MessageFlows.row(posts, 0, R.id.view_notice_bar_award).performClick();
         MessageFlows.tapInDialog(host, "关注此用户");
         awaitToast(host, "关注成功");

@@ -181,6 +181,9 @@ public class PlaceJobsTest extends AppTestBase {
         ((TitleBar) award.findViewById(R.id.place_hideAward_titleBar)).getRightView().performClick();
         host.waitFor(PutMoneyActivity.class);
         AppFlows.type(host, R.id.place_putMoney_et_money, "10");
+        AppFlows.type(host, R.id.place_putMoney_et_size, "0");
+        AppFlows.tap(host, R.id.place_putMoney_btn_release);
+        assertEquals(String.format(host.top().getString(R.string.toast_oneAwardLow), "1"), ShadowToast.getTextOfLatestToast());
         AppFlows.type(host, R.id.place_putMoney_et_size, "5");
         AppFlows.type(host, R.id.place_putMoney_et_blessing, "恭喜发财");
         AppFlows.tap(host, R.id.place_putMoney_btn_release);
@@ -213,6 +216,8 @@ public class PlaceJobsTest extends AppTestBase {
         AppFlows.type(host, R.id.place_notice_et_notice, "周末江边夜跑，来的有红包");
         AppFlows.tap(host, R.id.place_gradRedEnevlope_type);
         AppFlows.type(host, R.id.place_notice_releasered_number, "4");
+        AppFlows.type(host, R.id.place_notice_releasered_money, ".");
+        assertEquals(red.getString(R.string.placeAward_nullMoney), ((TextView) red.findViewById(R.id.place_red_enevlope_average_xtv)).getText().toString());
         AppFlows.type(host, R.id.place_notice_releasered_money, "2.5");
         assertEquals("10.0", ((TextView) red.findViewById(R.id.place_red_enevlope_average_xtv)).getText().toString());
         AppFlows.tap(host, R.id.place_red_enevlope_sumbit_xbtn);

@@ -175,6 +175,10 @@ public class WalletJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, withdrawal.findViewById(R.id.purse_withdrawal_tv_excess).getVisibility());
         AppFlows.tap(host, R.id.purse_withdrawal_btn_submit);
         assertEquals("可提余额不足", ShadowToast.getTextOfLatestToast());
+        AppFlows.type(host, R.id.purse_withdrawal_et_withdrawalAmount, ".");
+        assertEquals(View.VISIBLE, withdrawal.findViewById(R.id.purse_withdrawal_ll_balance).getVisibility());
+        AppFlows.tap(host, R.id.purse_withdrawal_btn_submit);
+        host.runUntil(() -> "提现金额必须大于0".equals(ShadowToast.getTextOfLatestToast()), 5000);
 
         AppFlows.type(host, R.id.purse_withdrawal_et_withdrawalAmount, "5.5");
         AppFlows.tap(host, R.id.purse_withdrawal_btn_submit);

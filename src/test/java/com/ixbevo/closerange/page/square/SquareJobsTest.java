@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
+import java.util.function.Supplier;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -190,6 +192,12 @@ public class SquareJobsTest extends AppTestBase {
         synchronized (server.state()) {
             assertEquals(1, stored.get("likeNum").getAsInt());
         }
+        Supplier<Long> listCalls = () -> server.requests().stream().filter(r -> r.path.equals("/cms/content/list/" + author.id)).count();
+        long before = listCalls.get();
+        SquareFlows.pullDown(host, home.findViewById(R.id.square_userHome_reView_notice));
+        host.runUntil(() -> listCalls.get() > before, 5000);
+        host.settle(500);
+        assertEquals("a pull reloads the list once", before + 1, (long) listCalls.get());
 
         AppFlows.tap(host, R.id.square_userHome_edit);
         ChatActivity chat = host.waitFor(ChatActivity.class);
