@@ -228,7 +228,7 @@ public class State {
 
     public final List<PostOrder> postOrders = new ArrayList<>();
 
-    // ---- square (issue 10) ----
+    // ---- square ----
     /**
      * Comments as stored: id, contentId (the post), commentId ("0" = on the post, else the comment
      * replied under), userId, replyUserId, content, picUrl, type (1 = anonymous), createDate.
@@ -237,7 +237,7 @@ public class State {
     /** Complaints and reports of users: id, userId, beUserId = toUserId (the user), categories [0..7], content, type, createTime. */
     public final List<JsonObject> complaints = new ArrayList<>();
 
-    // ---- main screen (issue 9) ----
+    // ---- main screen ----
     /** userId -> who may send them private messages: 0 所有人, 1 我关注的, 2 关注我的, 3 互相关注. */
     public final Map<String, Integer> messageAuth = new HashMap<>();
 

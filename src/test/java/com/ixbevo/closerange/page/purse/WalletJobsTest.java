@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Wallet: balance and bills, bank cards, withdrawal (issue 14). */
+/** Wallet: balance and bills, bank cards, withdrawal. */
 public class WalletJobsTest extends AppTestBase {
 
     private State.Account me;

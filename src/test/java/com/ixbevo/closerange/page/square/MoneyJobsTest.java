@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Tips, red envelopes on posts and red envelopes to a user (issue 11). */
+/** Tips, red envelopes on posts and red envelopes to a user. */
 public class MoneyJobsTest extends AppTestBase {
 
     private State.Account author;
