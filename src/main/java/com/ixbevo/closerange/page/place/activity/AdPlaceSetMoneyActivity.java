@@ -103,13 +103,7 @@ public class AdPlaceSetMoneyActivity extends MvpActivity<AdPlaceSetMoenyView, Ad
                 // new value. Total = count × amount in BigDecimal, so "5" × "0.50" shows "2.50"
                 // with no float rounding. If either field is empty, the total shows "0".
                 if (EmptyUtils.isNotEmpty(mAdPlaceSetMoney.getText().toString()) && EmptyUtils.isNotEmpty(mAdPlaceSetMoenyNumber.getText().toString())) {
-                    try {
-                        BigDecimal bignumber = new BigDecimal(mAdPlaceSetMoenyNumber.getText().toString());
-                        BigDecimal bigMoeny = new BigDecimal(mAdPlaceSetMoney.getText().toString());
-                        mAdPlaceSetMoneyTotalmoeny.setText(bignumber.multiply(bigMoeny).toString());
-                    } catch (NumberFormatException e) {
-                        mAdPlaceSetMoneyTotalmoeny.setText("0");
-                    }
+                    showTotalMoney();
                 } else {
                     mAdPlaceSetMoneyTotalmoeny.setText("0");
                 }
@@ -132,13 +126,7 @@ public class AdPlaceSetMoneyActivity extends MvpActivity<AdPlaceSetMoenyView, Ad
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (EmptyUtils.isNotEmpty(mAdPlaceSetMoenyNumber.getText().toString()) && EmptyUtils.isNotEmpty(mAdPlaceSetMoney.getText().toString())) {
-                    try {
-                        BigDecimal bignumber = new BigDecimal(mAdPlaceSetMoenyNumber.getText().toString());
-                        BigDecimal bigMoeny = new BigDecimal(mAdPlaceSetMoney.getText().toString());
-                        mAdPlaceSetMoneyTotalmoeny.setText(bignumber.multiply(bigMoeny).toString());
-                    } catch (NumberFormatException e) {
-                        mAdPlaceSetMoneyTotalmoeny.setText("0");
-                    }
+                    showTotalMoney();
                 } else {
                     mAdPlaceSetMoneyTotalmoeny.setText("0");
                 }
@@ -149,6 +137,17 @@ public class AdPlaceSetMoneyActivity extends MvpActivity<AdPlaceSetMoenyView, Ad
 
             }
         });
+    }
+
+    /** Shows count × amount; partial input such as a lone "." shows "0", as an empty field does. */
+    private void showTotalMoney() {
+        try {
+            BigDecimal bignumber = new BigDecimal(mAdPlaceSetMoenyNumber.getText().toString());
+            BigDecimal bigMoeny = new BigDecimal(mAdPlaceSetMoney.getText().toString());
+            mAdPlaceSetMoneyTotalmoeny.setText(bignumber.multiply(bigMoeny).toString());
+        } catch (NumberFormatException e) {
+            mAdPlaceSetMoneyTotalmoeny.setText("0");
+        }
     }
 
     @Override

@@ -160,15 +160,7 @@ public class PlaceNoticeTestActivity extends MvpActivity<IRedEnevlopeReleaseView
                         if (REDENVELOPETYPE == PLACE_NORMAL) {//普通红包
                             mPlaceRedEnevlopeAverageXtv.setText(getMoney());
                         } else {//拼手气红包
-                            try {
-                                Float amount = Float.parseFloat(getMoney());
-                                int num = Integer.parseInt(getNum());
-                                // Float plus "" prints the product in float form, e.g. 2.5f * 4 shows
-                                // "10.0".
-                                mPlaceRedEnevlopeAverageXtv.setText(amount * num + "");
-                            } catch (NumberFormatException e) {
-                                mPlaceRedEnevlopeAverageXtv.setText(getString(R.string.placeAward_nullMoney));
-                            }
+                            showRandomTotal();
                         }
                     } else {
                         mPlaceRedEnevlopeAverageXtv.setText(getString(R.string.placeAward_nullMoney));
@@ -194,18 +186,27 @@ public class PlaceNoticeTestActivity extends MvpActivity<IRedEnevlopeReleaseView
                 if (REDENVELOPETYPE == PLACE_NORMAL) {//普通红包
                     mPlaceRedEnevlopeAverageXtv.setText(getMoney());
                 } else {//拼手气红包
-                    try {
-                        Float amount = Float.parseFloat(getMoney());
-                        int num = Integer.parseInt(getNum());
-                        mPlaceRedEnevlopeAverageXtv.setText(amount * num + "");
-                    } catch (NumberFormatException e) {
-                        mPlaceRedEnevlopeAverageXtv.setText(getString(R.string.placeAward_nullMoney));
-                    }
+                    showRandomTotal();
                 }
             } else {
                 mPlaceRedEnevlopeAverageXtv.setText(getMoney());
             }
         } else {
+            mPlaceRedEnevlopeAverageXtv.setText(getString(R.string.placeAward_nullMoney));
+        }
+    }
+
+    /**
+     * Shows the random type's total, amount × count; partial input such as a lone "." shows the
+     * placeholder.
+     */
+    private void showRandomTotal() {
+        try {
+            Float amount = Float.parseFloat(getMoney());
+            int num = Integer.parseInt(getNum());
+            // Float plus "" prints the product in float form, e.g. 2.5f * 4 shows "10.0".
+            mPlaceRedEnevlopeAverageXtv.setText(amount * num + "");
+        } catch (NumberFormatException e) {
             mPlaceRedEnevlopeAverageXtv.setText(getString(R.string.placeAward_nullMoney));
         }
     }
