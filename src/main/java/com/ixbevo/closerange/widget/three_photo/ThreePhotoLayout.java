@@ -166,7 +166,7 @@ public class ThreePhotoLayout extends FrameLayout implements BaseQuickAdapter.On
 
     public void setData(List<NinePhotoInfoBean> datas, int nub) {
         if (datas == null) datas = new ArrayList<>();
-        if (datas == null || datas.size() == 0) {
+        if (datas.size() == 0) {
             if (!isAttrIsAddNewImg(datas.size())) {
                 setVisibility(View.GONE);
                 return;
