@@ -247,8 +247,8 @@ public class AdPlaceFilterActivity extends MvpActivity<AdPlaceFilterView, AdPlac
         Logger.e("地图子类title:" + title);
         // Only the "region" key moves the map. The labels map to radii in metres: 2KM to 200, 3KM
         // to 300, 5KM to 500. Any other label leaves the map unchanged. The last fix stored in
-        // latLng is used.
-        if (key.equals("region") && EmptyUtils.isNotEmpty(map)) {
+        // latLng is used; before the first fix the map is left as it is.
+        if (key.equals("region") && EmptyUtils.isNotEmpty(map) && latLng != null) {
             Logger.e("地图");
             switch (listener) {
                 case "2KM以内":
