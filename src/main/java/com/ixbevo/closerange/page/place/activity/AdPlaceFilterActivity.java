@@ -128,6 +128,9 @@ public class AdPlaceFilterActivity extends MvpActivity<AdPlaceFilterView, AdPlac
 
     @Override
     protected void onDestroy() {
+        // Both location clients are released with the screen, so no listener outlives it.
+        locationClient.onDestroy();
+        mLocationClient.onDestroy();
         mAdPlaceFilterMap.onDestroy();
         super.onDestroy();
     }
@@ -149,9 +152,12 @@ public class AdPlaceFilterActivity extends MvpActivity<AdPlaceFilterView, AdPlac
         locationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                // Each fix recenters the map and redraws the default 200 m circle.
-                latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-                setMapCenter(latLng, 200);
+                // Each fix recenters the map and redraws the default 200 m circle. A failed
+                // location (error code other than 0) carries no coordinates and is skipped.
+                if (aMapLocation.getErrorCode() == 0) {
+                    latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+                    setMapCenter(latLng, 200);
+                }
             }
         });
         clientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);  //高精度定位模式：同时使用网络定位和GPS定位，在室外环境下使用，结果精度可达到米
