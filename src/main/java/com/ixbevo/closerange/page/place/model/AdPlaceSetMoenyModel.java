@@ -72,7 +72,7 @@ public class AdPlaceSetMoenyModel extends MvpModel {
         params.put("redEnvelopeEffect", bean.getRedEnvelopeEffect());
         params.put("redEnvelopeMoney", money);
         params.put("redEnvelopeNum", num);
-        params.put("redEnvelopeType", 2);
+        params.put("redEnvelopeType", redEnvelopeType);
 
         // Success and failure both go to onRequestCallback, which must not be null.
         doActivitySubscribe(HttpClient.getService(RequestApi.class).addByRedEnvelope(HeaderUtils.getInstance().getHeader(), params), new HttpSubscriber<PayBean>(mvpActivity, true) {
