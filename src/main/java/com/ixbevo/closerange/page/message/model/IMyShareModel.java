@@ -81,9 +81,8 @@ public class IMyShareModel extends MvpModel {
     public void attentionUser(String userId, final OnRequestCallback onRequestCallback) {
         Map<String, Object> map = new HashMap<>();
         if (!StringUtils.isEmpty(userId)) {
-            // The key is the lower-case "userid". Other calls use "userId" or "beUserId", and each
-            // is sent as written.
-            map.put("userid", userId);
+            // Sent under "userId", the key the follow endpoint reads, as the other models send it.
+            map.put("userId", userId);
             doActivitySubscribe(HttpClient.getService(RequestApi.class)
                     .attentionUser(HeaderUtils.getInstance().getHeader(), map), new HttpSubscriber<NULLBean>(mvpActivity, true) {
                 @Override
