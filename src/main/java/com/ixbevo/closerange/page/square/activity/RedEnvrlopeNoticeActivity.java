@@ -85,7 +85,7 @@ public class RedEnvrlopeNoticeActivity extends MvpActivity<IRedEnvrlopeNoticieVi
         // The money string travels under the detail screen's name key.
         intent.putExtra(RedEnvelopeDtailInfoActivity.JUMP_DATA_REDENVELOPE_NAME, redMoney);
         intent.putExtra(RedEnvelopeDtailInfoActivity.IS_RED_ENVRLOPE, isRedEnvrlope);
-        intent.putExtra(RedEnvelopeDtailInfoActivity.IS_RED_RESULT, result);
+        intent.putExtra(RedEnvelopeDtailInfoActivity.JUMP_DATA_IS_REDRESULT, result);
         startActivity(intent);
     }
 
