@@ -357,7 +357,7 @@ public class NoticeDisplayActivity extends MvpActivity<INoticeDisplayView, Notic
                     if (getNoticeInfo() != null && getNoticeInfo().isCollection()) {
                         mPresenter.cancelCollectionArticle(getNoticeInfo().getId());
 
-                    } else {
+                    } else if (getNoticeInfo() != null) {
                         mPresenter.addCollectionArticle(getNoticeInfo().getId());
                     }
                 } else {
