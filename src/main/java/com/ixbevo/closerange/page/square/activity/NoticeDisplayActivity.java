@@ -808,14 +808,14 @@ public class NoticeDisplayActivity extends MvpActivity<INoticeDisplayView, Notic
 
 
     /**
-     * When logged in, the envelope area stops responding to taps; when logged out, only the ring
-     * is reset.
+     * When logged in, taps on the envelope area go to onClick again, which opens the detail; when
+     * logged out, only the ring is reset.
      */
     private void onRedEnvrlope(final String redMoeny1, final boolean mResult) {
 
         if (LoginSp.getInstance().isLogin(NoticeDisplayActivity.this)) {
             mViewNoticeTvNotice.getLineCount();
-            mSquareNoticedisplayProgressRl.setOnClickListener(null);
+            mSquareNoticedisplayProgressRl.setOnClickListener(this);
         } else {
             mCircleProgressView.startAnimProgress(0, 0);
         }
@@ -829,7 +829,7 @@ public class NoticeDisplayActivity extends MvpActivity<INoticeDisplayView, Notic
 
         if (LoginSp.getInstance().isLogin(NoticeDisplayActivity.this)) {
             mViewNoticeTvNotice.getLineCount();
-            mSquareNoticedisplayProgressRl.setOnClickListener(null);
+            mSquareNoticedisplayProgressRl.setOnClickListener(this);
         } else {
             mCircleProgressView.startAnimProgress(0, 0);
         }
@@ -930,7 +930,7 @@ public class NoticeDisplayActivity extends MvpActivity<INoticeDisplayView, Notic
         // Server states map onto redState as follows: 1 and 4 both become 1 (all gone), 2 stays 2
         // (already grabbed) and 3 stays 3 (daily limit). onClick relies on this mapping.
         if (state == 1) {//未抢到且已抢完
-            mSquareNoticedisplayProgressRl.setOnClickListener(null);
+            mSquareNoticedisplayProgressRl.setOnClickListener(this);
             mCircleProgressView.startAnimProgress(0, 0);
             redState = 1;
             this.redMoeny = redMoeny;
@@ -968,7 +968,7 @@ public class NoticeDisplayActivity extends MvpActivity<INoticeDisplayView, Notic
                 }
             });
         } else if (state == 4) {//红包已抢完
-            mSquareNoticedisplayProgressRl.setOnClickListener(null);
+            mSquareNoticedisplayProgressRl.setOnClickListener(this);
             mCircleProgressView.startAnimProgress(0, 0);
             mSquareNoticedisplayRedXiv.show();
             redState = 1;
