@@ -24,17 +24,23 @@ public class AttentionOfficelRecommendAdapter extends BaseQuickAdapter<MyAttenti
     protected void convert(BaseViewHolder helper, MyAttention.UserBean item) {
         HandImageView handImageView = helper.getView(R.id.square_offical_recommenduser_icon_hIv);
         XButton mButton = helper.getView(R.id.square_offical_recommenduser_attention_btn);
-        // An empty avatar, nickname or sign leaves that view unchanged rather than clearing it. A
-        // reused holder therefore still shows what was last set there.
+        // An empty avatar, nickname or sign clears that view (the avatar to its placeholder), so
+        // a reused holder shows nothing of the user bound there before.
         if (item != null) {
             if (!StringUtils.isEmpty(item.getAvatarUrl())) {
                 handImageView.loadGlideImage(item.getAvatarUrl());
+            } else {
+                handImageView.loadGlideImage(null);
             }
             if (!StringUtils.isEmpty(item.getNickName())) {
                 helper.setText(R.id.square_official_recommenduser_name_xtv, item.getNickName());
+            } else {
+                helper.setText(R.id.square_official_recommenduser_name_xtv, "");
             }
             if (!StringUtils.isEmpty(item.getSign())) {
                 helper.setText(R.id.square_offical_recommenduser_sign_xtv, item.getSign());
+            } else {
+                helper.setText(R.id.square_offical_recommenduser_sign_xtv, "");
             }
             // Followed users get the selected background and others the normal one, so both
             // branches always reset the button.
