@@ -90,6 +90,10 @@ public class NinePhotoAdapter extends BaseMultiItemQuickAdapter<NinePhotoInfoBea
         }
     }
 
+    public void setOnlyOneLine(boolean onlyOneLine) {
+        this.onlyOneLine = onlyOneLine;
+    }
+
     public boolean isDeteleImg() {
         return deteleImg;
     }

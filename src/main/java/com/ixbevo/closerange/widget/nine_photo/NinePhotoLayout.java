@@ -121,8 +121,10 @@ public class NinePhotoLayout extends FrameLayout implements BaseQuickAdapter.OnI
      * @param photoInfoList
      */
     public void setData2String(List<String> photoInfoList, boolean ifOneLine) {
-        // Must be set before setData, because getSpanCount reads it there.
+        // Must be set before setData, because getSpanCount reads it there. The adapter gets the
+        // same flag, so its image loading matches the span count.
         mAttrShowOnlyOneLine = ifOneLine;
+        mPhotoAdapter.setOnlyOneLine(ifOneLine);
         if(photoInfoList==null||photoInfoList.size() == 0){
             setData(new ArrayList<>());
         }else {
