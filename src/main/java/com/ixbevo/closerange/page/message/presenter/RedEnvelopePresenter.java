@@ -1,5 +1,6 @@
 package com.ixbevo.closerange.page.message.presenter;
 
+import com.hjq.toast.ToastUtils;
 import com.ixbevo.closerange.bean.BaseBean;
 import com.ixbevo.closerange.bean.PayBean;
 import com.ixbevo.closerange.bean.PayQueryBean;
@@ -36,7 +37,7 @@ public class RedEnvelopePresenter extends MvpPresenter {
 
                     @Override
                     public void onFailed(String msg) {
-
+                        ToastUtils.show(msg);
                     }
                 });
     }
@@ -52,7 +53,7 @@ public class RedEnvelopePresenter extends MvpPresenter {
 
             @Override
             public void onFailed(String msg) {
-
+                ToastUtils.show(msg);
             }
         });
     }
