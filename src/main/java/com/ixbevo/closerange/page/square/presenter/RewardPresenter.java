@@ -1,5 +1,6 @@
 package com.ixbevo.closerange.page.square.presenter;
 
+import com.hjq.toast.ToastUtils;
 import com.ixbevo.closerange.bean.BaseBean;
 import com.ixbevo.closerange.bean.PayBean;
 import com.ixbevo.closerange.bean.PayQueryBean;
@@ -37,7 +38,7 @@ public class RewardPresenter extends MvpPresenter {
 
                     @Override
                     public void onFailed(String msg) {
-
+                        ToastUtils.show(msg);
                     }
                 });
     }
@@ -51,7 +52,7 @@ public class RewardPresenter extends MvpPresenter {
 
             @Override
             public void onFailed(String msg) {
-
+                ToastUtils.show(msg);
             }
         });
     }
