@@ -538,8 +538,6 @@ public class SearchActivity extends MvpActivity<ISearchView, SearchPresenter> im
         // The view is inflated with no parent and never attached to a window. It has no size until
         // layoutView measures and lays it out by hand.
         View view = getLayoutInflater().inflate(R.layout.view_share_airicle_content, null);
-        // 指定固定宽高
-        layoutView(view, screenWidth, screenHeight);
 
         HandImageView mHandIv;//头像
         XTextView mNameTv;//昵称
@@ -575,6 +573,8 @@ public class SearchActivity extends MvpActivity<ISearchView, SearchPresenter> im
                 mNinePhotoView.setData2String(noticeBean.getPics(), true);
             }
         }
+        // 指定固定宽高
+        layoutView(view, screenWidth, screenHeight);
         return view;
     }
 

@@ -764,7 +764,6 @@ public class AttentionFragment extends MvpLazyFragment<IAttentionView, IAttentio
         int width = dm.widthPixels;
         int height = dm.heightPixels;
         View shareView = getLayoutInflater().inflate(R.layout.view_share_airicle_content, null);
-        layoutView(shareView, width, height);
         HandImageView mIvHand = shareView.findViewById(R.id.view_notice_iv_handIc);
         XTextView mTvName = shareView.findViewById(R.id.view_notice_tv_name);
         XTextView mTvDate = shareView.findViewById(R.id.view_notice_tv_date);
@@ -790,6 +789,7 @@ public class AttentionFragment extends MvpLazyFragment<IAttentionView, IAttentio
                 mNinePhotoView.setData2String(noticeBean.getPics(), true);
             }
         }
+        layoutView(shareView, width, height);
         return shareView;
     }
 

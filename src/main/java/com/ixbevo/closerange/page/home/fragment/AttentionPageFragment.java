@@ -769,7 +769,6 @@ public class AttentionPageFragment extends MvpLazyFragment<IAttentionView, IAtte
         int width = dm.widthPixels;
         int height = dm.heightPixels;
         View view = getLayoutInflater().inflate(R.layout.view_share_airicle_content, null);
-        layoutView(view, width, height);
         HandImageView ic = view.findViewById(R.id.view_notice_iv_handIc);
         XTextView name = view.findViewById(R.id.view_notice_tv_name);
         XTextView date = view.findViewById(R.id.view_notice_tv_date);
@@ -793,6 +792,7 @@ public class AttentionPageFragment extends MvpLazyFragment<IAttentionView, IAtte
                 mNinePhotoView.setData2String(item.getPics(),true);
             }
         }
+        layoutView(view, width, height);
         return view;
     }
 

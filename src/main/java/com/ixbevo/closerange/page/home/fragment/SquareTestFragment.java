@@ -436,7 +436,6 @@ public class SquareTestFragment extends MvpLazyFragment<ISquareView, SquarePrese
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
         View shareView = getLayoutInflater().inflate(R.layout.view_share_airicle_content, null);
-        layoutView(shareView, screenWidth, screenHeight);
         HandImageView imageView = shareView.findViewById(R.id.view_notice_iv_handIc);
         XTextView tvName = shareView.findViewById(R.id.view_notice_tv_name);
         XTextView tvTime = shareView.findViewById(R.id.view_notice_tv_date);
@@ -464,6 +463,7 @@ public class SquareTestFragment extends MvpLazyFragment<ISquareView, SquarePrese
         }
 
 
+        layoutView(shareView, screenWidth, screenHeight);
         return shareView;
 
     }

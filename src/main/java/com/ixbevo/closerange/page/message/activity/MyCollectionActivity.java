@@ -518,8 +518,6 @@ public class MyCollectionActivity extends MvpActivity<IMyCollentionView, IMyColl
         // Inflated with no parent, so it must be measured and laid out by hand before it can be
         // drawn to a bitmap.
         View view = getLayoutInflater().inflate(R.layout.view_share_airicle_content,null);
-        //指定显示多大
-        layoutView(view,width,height);
         HandImageView ivHand = view.findViewById(R.id.view_notice_iv_handIc);
         XTextView tvName = view.findViewById(R.id.view_notice_tv_name);
         XTextView tvDate = view.findViewById(R.id.view_notice_tv_date);
@@ -552,6 +550,8 @@ public class MyCollectionActivity extends MvpActivity<IMyCollentionView, IMyColl
             }
 
         }
+        //指定显示多大
+        layoutView(view,width,height);
         return view;
     }
 

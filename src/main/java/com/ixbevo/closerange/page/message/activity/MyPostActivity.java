@@ -541,9 +541,6 @@ public class MyPostActivity extends MvpActivity<IMyPostView, IMyPostPresenter> i
         int shareViewWidth = outMetrics.widthPixels;
         int shareViewHeight = outMetrics.heightPixels;
         View shareView = getLayoutInflater().inflate(R.layout.view_share_airicle_content, null);
-        // The view is laid out before it is filled. The photo grid is set only when there is at
-        // least one picture.
-        layoutView(shareView, shareViewWidth, shareViewHeight);
         HandImageView imageView = shareView.findViewById(R.id.view_notice_iv_handIc);
         XTextView name = shareView.findViewById(R.id.view_notice_tv_name);
         XTextView date = shareView.findViewById(R.id.view_notice_tv_date);
@@ -564,6 +561,9 @@ public class MyPostActivity extends MvpActivity<IMyPostView, IMyPostPresenter> i
                 ninePhotoView.setData2String(noticeBean.getPics(), true);
             }
         }
+        // The view is laid out once it is filled, so its measured size fits the content. The
+        // photo grid is set only when there is at least one picture.
+        layoutView(shareView, shareViewWidth, shareViewHeight);
         return shareView;
     }
 

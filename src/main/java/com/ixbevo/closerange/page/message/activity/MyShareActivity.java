@@ -485,7 +485,6 @@ public class MyShareActivity extends MvpActivity<IMyShareView, IMySharePersenter
         int height = dm.heightPixels;
         //将布局文件转为View类型
         View view = getLayoutInflater().inflate(R.layout.view_share_airicle_content, null);
-        layoutView(view, width, height);
         HandImageView viewHandIv = view.findViewById(R.id.view_notice_iv_handIc);
         XTextView viewNameXtv = view.findViewById(R.id.view_notice_tv_name);
         XTextView viewTimeXtv = view.findViewById(R.id.view_notice_tv_date);
@@ -508,6 +507,7 @@ public class MyShareActivity extends MvpActivity<IMyShareView, IMySharePersenter
                 viewNinePhotoLayout.setData2String(data.getPics(),true);
             }
         }
+        layoutView(view, width, height);
         return view;
     }
 

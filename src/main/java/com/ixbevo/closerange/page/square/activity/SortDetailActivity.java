@@ -607,7 +607,6 @@ public class SortDetailActivity extends MvpActivity<ISortDetailView, ISortDetail
         height = displayMetrics.heightPixels;
         // 构造出要绘制的View对象
         View view = getLayoutInflater().inflate(R.layout.view_share_airicle_content, null);//调用自定义xml
-        layoutView(view, width, height);
         //初始化分享文章视图
         HandImageView handImageView = view.findViewById(R.id.view_notice_iv_handIc);
         XTextView nameTv = view.findViewById(R.id.view_notice_tv_name);
@@ -634,6 +633,7 @@ public class SortDetailActivity extends MvpActivity<ISortDetailView, ISortDetail
             }
         }
 
+        layoutView(view, width, height);
         return view;
     }
 
