@@ -1,6 +1,9 @@
 package com.ixbevo.closerange.services;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.ixbevo.closerange.R;
 import com.ixbevo.closerange.page.home.activity.MainActivity;
+import com.ixbevo.closerange.page.message.activity.MyCollectionActivity;
 import com.ixbevo.closerange.support.AppFlows;
 import com.ixbevo.closerange.support.AppHost;
 import com.ixbevo.closerange.support.AppTestBase;
@@ -20,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.LinkedHashSet;
 
 import standin.State;
 
@@ -49,6 +55,20 @@ public class SharingTest extends AppTestBase {
             assertTrue(f.getName(), bytes.length > 2 && bytes[0] == (byte) 0xFF && bytes[1] == (byte) 0xD8);
         }
         return files == null ? new File[0] : files;
+    }
+
+    /** Rows of the picture that hold dark (text) pixels. */
+    private static int inkRows(Bitmap picture) {
+        int rows = 0;
+        for (int y = 0; y < picture.getHeight(); y++) {
+            for (int x = 0; x < picture.getWidth(); x++) {
+                if (Color.red(picture.getPixel(x, y)) < 100 && Color.green(picture.getPixel(x, y)) < 100) {
+                    rows++;
+                    break;
+                }
+            }
+        }
+        return rows;
     }
 
     @Test
@@ -85,5 +105,30 @@ public class SharingTest extends AppTestBase {
         ServicesFlows.tapInDialog(host, R.id.dialog_share_we_chat_ll);
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void collectedPostIsSharedAsAPictureOfAllItsLines() throws Exception {
+        State.Account me = AppFlows.seedAccount(server, "13800000005", "abc123", "小李");
+        State.Account author = AppFlows.seedAccount(server, "13800000004", "abc123", "老王");
+        JsonObject post = AppFlows.seedPost(server, author, "九成新自行车转让" + "\n车况很好".repeat(19), p -> { });
+        synchronized (server.state()) {
+            server.state().collections.put(me.id, new LinkedHashSet<>(Collections.singletonList(post.get("id").getAsString())));
+        }
+        AppHost host = AppHost.launch(MainActivity.class);
+        AppFlows.loginThroughUi(host, "13800000005", "abc123");
+        host.top().findViewById(R.id.menu_home_message).performClick();
+        AppFlows.tap(host, R.id.message_collection_rl);
+        AppFlows.tap(host, R.id.message_collection_xtv);
+        RecyclerView liked = host.waitFor(MyCollectionActivity.class).findViewById(R.id.message_my_collection_xrv);
+        host.runUntil(() -> liked.getChildCount() == 1, 5000);
+        liked.getChildAt(0).findViewById(R.id.view_notice_tv_shareNum).performClick();
+        ServicesFlows.tapInDialog(host, R.id.dialog_share_we_chat_ll);
+
+        // The card is laid out once it is filled, so the picture shows all twenty lines, not one.
+        File[] saved = jpegs(new File(Environment.getExternalStorageDirectory(), "dearxy"), "");
+        assertEquals(1, saved.length);
+        int rows = inkRows(BitmapFactory.decodeFile(saved[0].getPath()));
+        assertTrue("rows with text: " + rows, rows > 20 * 5);
     }
 }

@@ -228,6 +228,12 @@ public class MessageListsTest extends AppTestBase {
         synchronized (server.state()) {
             assertEquals(1, server.state().posts.get(20).get("isDel").getAsInt());
         }
+        // Follow from this list names the author under userId (here the server refuses a self-follow).
+        MessageFlows.row(posts, 0, R.id.view_notice_bar_award).performClick();
+        MessageFlows.tapInDialog(host, "关注此用户");
+        host.runUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("/follow/user/addFollow")), 5000);
+        assertEquals(me.id, server.requests().stream().filter(r -> r.path.equals("/follow/user/addFollow"))
+                .findFirst().get().query.get("userId"));
         MessageFlows.row(posts, 0, R.id.view_notice_iv_handIc).performClick();
         UserHomeCenterActivity mine = host.waitFor(UserHomeCenterActivity.class);
         assertEquals("小明", ((TextView) mine.findViewById(R.id.user_home_center_name_tv)).getText().toString());

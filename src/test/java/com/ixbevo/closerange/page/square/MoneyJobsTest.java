@@ -180,6 +180,9 @@ public class MoneyJobsTest extends AppTestBase {
         MoneyFlows.tapPost(host, 1, 0);
         host.waitFor(NoticeDisplayActivity.class);
         host.runUntil(() -> "已抢完".equals(text(host, R.id.square_noticedisplay_notice_xtv1)), 5000);
+        AppFlows.tap(host, R.id.square_noticedisplay_progress_rl);
+        host.waitFor(RedEnvelopeDtailInfoActivity.class);
+        host.back();
         host.back();
 
         MoneyFlows.tapPost(host, 2, 0);
@@ -207,6 +210,10 @@ public class MoneyJobsTest extends AppTestBase {
         AppHost host = openRedEnvelopeToAuthor();
         AppFlows.tap(host, R.id.message_redEnvelope_btn_send);
         assertEquals("红包总金额不能低于0元", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.state().orders.isEmpty());
+        AppFlows.type(host, R.id.message_redEnvelope_et_money, "0.001");
+        AppFlows.tap(host, R.id.message_redEnvelope_btn_send);
+        host.runUntil(() -> "金额必须大于0".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(server.state().orders.isEmpty());
 
         AppFlows.type(host, R.id.message_redEnvelope_et_money, "8.8");
