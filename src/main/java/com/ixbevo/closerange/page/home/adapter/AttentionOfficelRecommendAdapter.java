@@ -27,11 +27,8 @@ public class AttentionOfficelRecommendAdapter extends BaseQuickAdapter<MyAttenti
         // An empty avatar, nickname or sign clears that view (the avatar to its placeholder), so
         // a reused holder shows nothing of the user bound there before.
         if (item != null) {
-            if (!StringUtils.isEmpty(item.getAvatarUrl())) {
-                handImageView.loadGlideImage(item.getAvatarUrl());
-            } else {
-                handImageView.loadGlideImage(null);
-            }
+            // HandImageView.loadGlideImage shows the placeholder for an empty URL.
+            handImageView.loadGlideImage(item.getAvatarUrl());
             if (!StringUtils.isEmpty(item.getNickName())) {
                 helper.setText(R.id.square_official_recommenduser_name_xtv, item.getNickName());
             } else {

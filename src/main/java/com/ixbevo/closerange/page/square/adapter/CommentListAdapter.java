@@ -42,15 +42,11 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentBean, BaseViewHo
             item_commentList_iv_handIMG.setVisibility(View.VISIBLE);
             item_commentList_rank_level.setVisibility(View.VISIBLE);
             item_commentList_rank_Legalize.setVisibility(View.VISIBLE);
-            // The avatar and its sex-based paint colour are set on every bind. Without an avatar
-            // URL the placeholder is shown, so a reused row keeps no earlier user's avatar.
-            if (EmptyUtils.isNotEmpty(item.getUser().getAvatarUrl())) {
-                item_commentList_iv_handIMG.setPaintColor(item.getUser().getSex());
-                item_commentList_iv_handIMG.loadGlideImage(item.getUser().getAvatarUrl());
-            } else {
-                item_commentList_iv_handIMG.setPaintColor(item.getUser().getSex());
-                item_commentList_iv_handIMG.loadGlideImage(null);
-            }
+            // The avatar and its sex-based paint colour are set on every bind. An empty avatar
+            // URL shows the placeholder (HandImageView.loadGlideImage), so a reused row keeps no
+            // earlier user's avatar.
+            item_commentList_iv_handIMG.setPaintColor(item.getUser().getSex());
+            item_commentList_iv_handIMG.loadGlideImage(item.getUser().getAvatarUrl());
 
             helper.setText(R.id.item_commentList_tv_name, item.getUser().getNickName());
 
