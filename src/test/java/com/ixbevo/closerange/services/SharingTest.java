@@ -62,7 +62,8 @@ public class SharingTest extends AppTestBase {
         int rows = 0;
         for (int y = 0; y < picture.getHeight(); y++) {
             for (int x = 0; x < picture.getWidth(); x++) {
-                if (Color.red(picture.getPixel(x, y)) < 100 && Color.green(picture.getPixel(x, y)) < 100) {
+                int pixel = picture.getPixel(x, y);
+                if (Color.red(pixel) < 100 && Color.green(pixel) < 100) {
                     rows++;
                     break;
                 }
