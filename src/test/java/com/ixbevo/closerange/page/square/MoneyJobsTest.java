@@ -132,6 +132,13 @@ public class MoneyJobsTest extends AppTestBase {
         AppHost host = loginAsReader();
         MoneyFlows.tapPost(host, 0, 0);
         host.waitFor(NoticeDisplayActivity.class);
+        // Left while it rings, the post opens no envelope later.
+        host.runUntil(() -> host.top().findViewById(R.id.square_noticedisplay_progress_rl).isShown(), 5000);
+        host.back();
+        host.settle(6000);
+        assertTrue(host.top() instanceof MainActivity);
+        MoneyFlows.tapPost(host, 0, 0);
+        host.waitFor(NoticeDisplayActivity.class);
         // Within range the post rings for 5 s, then the envelope opens.
         host.waitFor(RedEnvrlopeNoticeActivity.class);
         assertEquals("发帖人的红包", text(host, R.id.red_envrlope_tv_redid));

@@ -196,8 +196,8 @@ public class NoticeDisplayActivity extends MvpActivity<INoticeDisplayView, Notic
     private GrabRedEnvelopeDialog.Builder mGradRedDialog = null;
     private NoticeDetailBean.RedEnvelopeBean mRedEnvelopeDetail = null;
     private RedEnvelopeDialog.Builder mRedEnvelopeDialog = null;
-    private boolean mResult;
-    private String redMoeny;
+    private volatile boolean mResult;
+    private volatile String redMoeny;
     private String contentID, userId, commentID;
     private String path;
     private ScreenShotListenManager screenShotListenManager;
@@ -208,6 +208,7 @@ public class NoticeDisplayActivity extends MvpActivity<INoticeDisplayView, Notic
     private int redState = -1; //0 红包可抢 1红包已抢完  2 红包已抢 3今日抢红包已达上限
     private int mIntspRedEnvelope;
     private int mIntRange;
+    private Thread mRedEnvelopeTimer;
 
 
     @Override
@@ -217,10 +218,13 @@ public class NoticeDisplayActivity extends MvpActivity<INoticeDisplayView, Notic
 
     @Override
     protected void onDestroy() {
-        // The notice text timer is stopped before the activity is torn down.
+        // The notice text timer and the envelope timer are stopped before the activity is torn down.
         if (EmptyUtils.isNotEmpty(mViewNoticeTvNotice)) {
             mViewNoticeTvNotice.cancelTime();
 
+        }
+        if (mRedEnvelopeTimer != null) {
+            mRedEnvelopeTimer.interrupt();
         }
         super.onDestroy();
 
@@ -775,7 +779,7 @@ public class NoticeDisplayActivity extends MvpActivity<INoticeDisplayView, Notic
                 duration = 5000;
             }
             mCircleProgressView.startAnimProgress(100, duration);
-            new Thread(new Runnable() {
+            mRedEnvelopeTimer = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -798,7 +802,8 @@ public class NoticeDisplayActivity extends MvpActivity<INoticeDisplayView, Notic
                         e.printStackTrace();
                     }
                 }
-            }).start();
+            });
+            mRedEnvelopeTimer.start();
         } else {
             // A logged-out user gets an empty ring and no timer.
             mCircleProgressView.startAnimProgress(0, 0);
